@@ -1,0 +1,7 @@
+package com.rensalor.gfccernay.viewmodel.items;
+
+/**
+ * Declares no fields or methods, so instances expose nothing to bind.
+ */
+public class BookingHistoryItem {
+}
