@@ -13,12 +13,12 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.rensalor.gfccernay.utils.AmazonUtility;
 import com.rensalor.gfccernay.utils.InternetUtility;
+import com.rensalor.gfccernay.utils.ParseUtility;
 import com.parse.FindCallback;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
-import com.parse.ParseUser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,9 +119,8 @@ public class SyncDownloadService extends IntentService {
         SharedPreferences mPref = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         boolean firstStart = mPref.getBoolean(PREF_FIRST_DOWNLOAD, true);
         boolean isInternet = InternetUtility.isConnectedFast(this);
-        final ParseUser user = ParseUser.getCurrentUser();
-        // Requires a logged-in user. The username doubles as the Client objectId.
-        String clientId = user.getUsername();
+        // The Client objectId that Login and Unlock stored through ParseUtility.synchronizeClient.
+        final String clientId = ParseUtility.clientObjectId(this);
         if (isInternet) {
             ParseQuery<ParseObject> queryClient = ParseQuery.getQuery("Client");
             // Reads only the local pin, so it finds a client only after a first-start run has
@@ -141,7 +140,7 @@ public class SyncDownloadService extends IntentService {
             //Group client
             try {
                 ParseQuery<ParseObject> queryClient = ParseQuery.getQuery("Client");
-                final String objectId = user.getUsername();
+                final String objectId = clientId;
                 // Blocking call. The client is pinned under "ClientGroup", which the query above
                 // reads on later runs.
                 queryClient.whereEqualTo("objectId", objectId).setLimit(1000);

@@ -440,6 +440,7 @@ public class UnlockViewModel extends ViewModelBase {
         AWSCredentials credentials = new BasicAWSCredentials(accessKeyId, secretKey);
         AmazonSimpleEmailServiceClient sesClient = new AmazonSimpleEmailServiceClient(credentials);
         sesClient.setRegion(Region.getRegion(Regions.EU_WEST_1));
+        sesClient.setEndpoint(mContext.getString(R.string.ses_endpoint));
 
         // FROM EMAIL
         final String clientFromEmail = mClub.getString("welcomeEmailFromAddress");

@@ -1,0 +1,18 @@
+// Stand-in for agendacalendarview (not served by any registry here).
+package com.github.tibolte.agendacalendarview.models;
+
+import java.util.Calendar;
+
+public interface CalendarEvent {
+    long getId();
+
+    String getTitle();
+
+    String getLocation();
+
+    int getColor();
+
+    Calendar getStartTime();
+
+    Command getNextListener();
+}

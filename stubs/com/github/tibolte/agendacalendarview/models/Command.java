@@ -1,0 +1,9 @@
+// Stand-in for agendacalendarview (not served by any registry here): the action of an event's
+// next button, run with the event's id.
+package com.github.tibolte.agendacalendarview.models;
+
+import android.view.View;
+
+public interface Command {
+    void Invoke(View v, Object... parameters);
+}
