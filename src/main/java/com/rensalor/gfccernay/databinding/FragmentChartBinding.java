@@ -2,52 +2,46 @@ package com.rensalor.gfccernay.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.view.LineChartView;
 import com.rensalor.gfccernay.viewmodel.fragments.ChartViewModel;
 
 /**
- * Binds fragment_chart to a ChartViewModel: isChartEmpty shows the empty text. Bit 0x1 is that
- * field, 0x2 a new model, 0x4 a full rebind.
+ * Binding for fragment_chart: it exposes the chart view; the model binds nothing.
  */
 public class FragmentChartBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LineChartView chartView;
     private final FrameLayout mboundView0;
-    private final TextView mboundView1;
     private ChartViewModel mModel;
     private long mDirtyFlags = -1;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.chart_view, 2);
+        sViewsWithIds.put(R.id.chart_view, 1);
     }
 
     public FragmentChartBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.chartView = (LineChartView) bindings[2];
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.chartView = (LineChartView) bindings[1];
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 4;
+            this.mDirtyFlags = 2;
         }
         requestRebind();
     }
@@ -70,11 +64,6 @@ public class FragmentChartBinding extends ViewDataBinding {
 
     public void setModel(ChartViewModel Model) {
         this.mModel = Model;
-        synchronized (this) {
-            this.mDirtyFlags |= 2;
-        }
-        notifyPropertyChanged(1);
-        super.requestRebind();
     }
 
     public ChartViewModel getModel() {
@@ -82,25 +71,12 @@ public class FragmentChartBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0 || fieldId != 0) {
-            return false;
-        }
-        synchronized (this) {
-            this.mDirtyFlags |= 1;
-        }
-        return true;
+        return false;
     }
 
     protected void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
-        }
-        if ((dirtyFlags & 7) != 0) {
-            ObservableBoolean isChartEmpty = mModel != null ? mModel.isChartEmpty : null;
-            updateRegistration(0, isChartEmpty);
-            this.mboundView1.setVisibility(isChartEmpty != null && isChartEmpty.get() ? View.VISIBLE : View.GONE);
         }
     }
 

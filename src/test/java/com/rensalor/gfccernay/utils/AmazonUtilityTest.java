@@ -4,17 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -24,8 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class AmazonUtilityTest {
+public class AmazonUtilityTest extends AppTest {
 
     private final List<TransferState> states = new ArrayList<>();
     private final TransferListener listener = new TransferListener() {
@@ -42,7 +38,6 @@ public class AmazonUtilityTest {
 
     @Test
     public void fetchesAFileOnceThenFindsItStored() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         String name = "test-" + System.nanoTime() + ".png";
         URL object = new URL(context.getString(R.string.s3_endpoint) + "/" + context.getString(R.string.s3_bucket) + "/" + name);
         byte[] bytes = {1, 2, 3, 4};

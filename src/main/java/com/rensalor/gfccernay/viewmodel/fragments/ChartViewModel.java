@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -47,8 +46,6 @@ public class ChartViewModel extends ViewModelBase implements ChartControlViewMod
     private static final String[] UNITS = {"kg", "%", "%", "%", "cm", "cm", "cm", "cm", "cm", "cm", "cm"};
     public static final int FIRST_MEASUREMENT = 4;
     private static final int REQUEST_ADD = 1, REQUEST_REPETITION = 2;
-
-    public ObservableBoolean isChartEmpty = new ObservableBoolean(true);
 
     private final Fragment mFragment;
     private final LineChartView mChart;
@@ -135,9 +132,8 @@ public class ChartViewModel extends ViewModelBase implements ChartControlViewMod
 
     @Override
     public void CheckDataIsEmpty() {
-        boolean empty = mValues.isEmpty();
-        isChartEmpty.set(empty);
         if (mControl == null) return;
+        boolean empty = mValues.isEmpty();
         mControl.setControlInfoVisible(empty, isExercise());
         if (empty) return;
         int last = mValues.size() - 1;
