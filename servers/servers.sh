@@ -37,7 +37,7 @@ start() {
   cd "$here"
   nohup node_modules/.bin/parse-server --appId $APP_ID --clientKey $CLIENT_KEY --masterKey $MASTER_KEY \
     --databaseURI postgres://parse:parse@127.0.0.1:5432/parse --port $PARSE_PORT --host 127.0.0.1 \
-    --mountPath /parse --serverURL http://127.0.0.1:$PARSE_PORT/parse --allowClientClassCreation true \
+    --mountPath /parse --logsFolder "$run/logs" --serverURL http://127.0.0.1:$PARSE_PORT/parse --allowClientClassCreation true \
     > "$run/parse.log" 2>&1 & echo $! > "$run/parse.pid"
   nohup node_modules/.bin/s3rver --directory "$run/s3" --address 127.0.0.1 --port $S3_PORT \
     --configure-bucket $BUCKET > "$run/s3.log" 2>&1 & echo $! > "$run/s3.pid"
