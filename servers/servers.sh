@@ -2,11 +2,13 @@
 # The app's servers on loopback: PostgreSQL, Parse Server on it, S3 (s3rver) and SES
 # (aws-ses-v2-local). Installs what a new machine lacks first.
 # Usage: servers/servers.sh start|stop
+# The ports and the database are those of src/main/res/values/settings.xml; a second copy of the
+# project can run its own set by giving other ones in PARSE_PORT, S3_PORT, SES_PORT and PARSE_DB.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 run=$here/run
-APP_ID=gfccernay CLIENT_KEY=gfccernay-client MASTER_KEY=gfccernay-master
-PARSE_PORT=1337 S3_PORT=4569 SES_PORT=8005 BUCKET=gfccernay
+APP_ID=gfccernay CLIENT_KEY=gfccernay-client MASTER_KEY=gfccernay-master BUCKET=gfccernay
+PARSE_PORT=${PARSE_PORT:-1337} S3_PORT=${S3_PORT:-4569} SES_PORT=${SES_PORT:-8005} DB=${PARSE_DB:-parse}
 
 install() {
   if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ] \
@@ -31,12 +33,12 @@ start() {
   pg_ctlcluster 15 main start 2>/dev/null || true
   su postgres -c "psql -tAc \"SELECT 1 FROM pg_roles WHERE rolname='parse'\"" | grep -q 1 \
     || su postgres -c "psql -qc \"CREATE ROLE parse LOGIN PASSWORD 'parse'\""
-  su postgres -c "psql -tAc \"SELECT 1 FROM pg_database WHERE datname='parse'\"" | grep -q 1 \
-    || su postgres -c "psql -qc 'CREATE DATABASE parse OWNER parse'"
+  su postgres -c "psql -tAc \"SELECT 1 FROM pg_database WHERE datname='$DB'\"" | grep -q 1 \
+    || su postgres -c "psql -qc 'CREATE DATABASE $DB OWNER parse'"
   stop_node
   cd "$here"
   nohup node_modules/.bin/parse-server --appId $APP_ID --clientKey $CLIENT_KEY --masterKey $MASTER_KEY \
-    --databaseURI postgres://parse:parse@127.0.0.1:5432/parse --port $PARSE_PORT --host 127.0.0.1 \
+    --databaseURI postgres://parse:parse@127.0.0.1:5432/$DB --port $PARSE_PORT --host 127.0.0.1 \
     --mountPath /parse --logsFolder "$run/logs" --serverURL http://127.0.0.1:$PARSE_PORT/parse --allowClientClassCreation true \
     > "$run/parse.log" 2>&1 & echo $! > "$run/parse.pid"
   nohup node_modules/.bin/s3rver --directory "$run/s3" --address 127.0.0.1 --port $S3_PORT \
@@ -58,6 +60,6 @@ stop_node() {
 
 case "${1:-}" in
   start) start ;;
-  stop) stop_node; pg_ctlcluster 15 main stop 2>/dev/null || true ;;
+  stop) stop_node ;;
   *) echo "usage: $0 start|stop" >&2; exit 2 ;;
 esac

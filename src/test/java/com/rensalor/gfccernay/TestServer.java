@@ -1,6 +1,7 @@
 package com.rensalor.gfccernay;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -10,11 +11,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Test helper: puts and reads data on the local Parse Server with the master key
- * (servers/servers.sh starts it).
+ * Test helper: puts and reads data on the local Parse Server that the settings name, with the
+ * master key (servers/servers.sh starts it).
  */
 public final class TestServer {
-    public static final String PARSE = "http://127.0.0.1:1337/parse/";
     private static final String APP_ID = "gfccernay";
     private static final String MASTER_KEY = "gfccernay-master";
 
@@ -43,7 +43,7 @@ public final class TestServer {
     }
 
     public static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(PARSE + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url) + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("X-Parse-Application-Id", APP_ID);
         connection.setRequestProperty("X-Parse-Master-Key", MASTER_KEY);

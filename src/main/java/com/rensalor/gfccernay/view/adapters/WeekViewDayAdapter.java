@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Day strip for a reversed horizontal list: position 0 is the last day, so days read left to
- * right. It spans a week before the given day and four weeks after it.
+ * Day strip over four weeks from the given day, for a reversed horizontal list: position 0 is
+ * the last day, so the days read left to right from the given one.
  */
 public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.DayHolder> {
 
@@ -27,7 +27,7 @@ public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.
         void onSelect(Calendar calendar);
     }
 
-    private static final int DAYS_BEFORE = 7, DAYS_AFTER = 28;
+    private static final int DAYS = 28;
 
     private final List<CalendarItem> mItems = new ArrayList<>();
     private final RecyclerView mRecyclerView;
@@ -44,13 +44,13 @@ public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.
                 select((Calendar) params[0]);
             }
         };
-        for (int i = DAYS_AFTER; i >= -DAYS_BEFORE; i--) {
+        for (int i = DAYS - 1; i >= 0; i--) {
             Calendar day = (Calendar) calendar.clone();
             day.add(Calendar.DAY_OF_MONTH, i);
             mItems.add(new CalendarItem(day, String.valueOf(day.get(Calendar.DAY_OF_MONTH)),
                     dayName.format(day.getTime()), onClick));
         }
-        mRecyclerView.scrollToPosition(DAYS_AFTER);
+        mRecyclerView.scrollToPosition(DAYS - 1);
     }
 
     public void setSelectListener(SelectListener listener) {
