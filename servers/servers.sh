@@ -36,14 +36,14 @@ start() {
   su postgres -c "psql -tAc \"SELECT 1 FROM pg_database WHERE datname='$DB'\"" | grep -q 1 \
     || su postgres -c "psql -qc 'CREATE DATABASE $DB OWNER parse'"
   stop_node
-  cd "$here"
-  nohup node_modules/.bin/parse-server --appId $APP_ID --clientKey $CLIENT_KEY --masterKey $MASTER_KEY \
+  cd "$run"
+  nohup "$here"/node_modules/.bin/parse-server --appId $APP_ID --clientKey $CLIENT_KEY --masterKey $MASTER_KEY \
     --databaseURI postgres://parse:parse@127.0.0.1:5432/$DB --port $PARSE_PORT --host 127.0.0.1 \
-    --mountPath /parse --logsFolder "$run/logs" --serverURL http://127.0.0.1:$PARSE_PORT/parse --allowClientClassCreation true \
+    --mountPath /parse --serverURL http://127.0.0.1:$PARSE_PORT/parse --allowClientClassCreation true \
     > "$run/parse.log" 2>&1 & echo $! > "$run/parse.pid"
-  nohup node_modules/.bin/s3rver --directory "$run/s3" --address 127.0.0.1 --port $S3_PORT \
+  nohup "$here"/node_modules/.bin/s3rver --directory "$run/s3" --address 127.0.0.1 --port $S3_PORT \
     --configure-bucket $BUCKET > "$run/s3.log" 2>&1 & echo $! > "$run/s3.pid"
-  nohup node_modules/.bin/aws-ses-v2-local --host 127.0.0.1 --port $SES_PORT \
+  nohup "$here"/node_modules/.bin/aws-ses-v2-local --host 127.0.0.1 --port $SES_PORT \
     > "$run/ses.log" 2>&1 & echo $! > "$run/ses.pid"
   wait_for http://127.0.0.1:$PARSE_PORT/parse/health
   wait_for http://127.0.0.1:$S3_PORT/
