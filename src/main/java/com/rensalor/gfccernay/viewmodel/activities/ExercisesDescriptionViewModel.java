@@ -147,10 +147,10 @@ public class ExercisesDescriptionViewModel extends ViewModelBase {
                     case 0:
                         // Turns the stored two-character sequence of a backslash and n into real
                         // line breaks before display.
-                        fragment = DescFragment.createNewInstance(instruction.replace("\\\\n", "\n"));
+                        fragment = DescFragment.createNewInstance(instruction.replace("\\n", "\n"));
                         break;
                     case 1:
-                        fragment = DescFragment.createNewInstance(info.replace("\\\\n", "\n"));
+                        fragment = DescFragment.createNewInstance(info.replace("\\n", "\n"));
                         break;
                     case 2:
                         fragment = ChartControlFragment.newInstance();
