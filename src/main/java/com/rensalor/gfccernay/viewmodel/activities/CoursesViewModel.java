@@ -342,7 +342,7 @@ public class CoursesViewModel extends ViewModelBase {
                     @Override
                     public void done(ParseException e) {
                         if (e == null) {
-                            if (aCours.getBoolean("waitingListEnabled")) {
+                            if (aCours.getBoolean("waitingListEnabled") && aCours.getList("waitingList") != null && !aCours.getList("waitingList").isEmpty()) {
                                 updateWaitingListAtIndex(aCours);
                             } else {
                                 getEventsAsync(mCalendar);
