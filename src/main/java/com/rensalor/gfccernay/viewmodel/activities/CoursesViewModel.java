@@ -413,7 +413,7 @@ public class CoursesViewModel extends ViewModelBase {
                     public void done(List<ParseObject> cours, ParseException e) {
                         if (e == null && cours != null) {
                             if (cours.size() > 0) {
-
+                                mProgressDialog.hide();
                                 CourseItem item = (CourseItem) args[0];
                                 ParseObject selectedCourse = findCourseByIdInArray(item.getId(), cours);
 

@@ -172,7 +172,7 @@ public class CoursesActivityTest extends AppTest {
     }
 
     @Test
-    public void joinAndLeaveTheWaitingListOfAFullCourse() throws Exception {
+    public void joinAndLeaveTheWaitingListAndGetAFreedSeat() throws Exception {
         CoursesData.clubAndClient(context, "Salle A");
         String boxe = course("Boxe", "Salle A", 1, 12, "bookingLimit", 1, "clients", list("x"), "waitingListEnabled", true);
         CoursesActivity activity = start(1);
@@ -186,6 +186,19 @@ public class CoursesActivityTest extends AppTest {
         idleUntilRow(activity, "Boxe: Liste d'attente");
         assertEquals(0, CoursesData.get(boxe).getJSONArray("waitingList").length());
         assertEquals("Vous êtes retiré de la liste d'attente", ShadowToast.getTextOfLatestToast());
+
+        // Booking was turned off since the list was shown.
+        TestServer.call("PUT", "classes/Cours/" + boxe, "{\"bookingEnabled\":false}");
+        tapButton(activity, "Boxe");
+        framesUntil(() -> "La réservation est désactivée pour ce cours".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinnerUp());
+
+        // A seat was freed since: the client gets it.
+        TestServer.call("PUT", "classes/Cours/" + boxe, "{\"bookingEnabled\":true,\"clients\":[]}");
+        tapButton(activity, "Boxe");
+        idleUntilRow(activity, "Boxe: Annuler la réservation");
+        assertEquals("[\"" + clientId + "\"]", CoursesData.get(boxe).getJSONArray("clients").toString());
+        assertEquals(0, CoursesData.get(boxe).getJSONArray("waitingList").length());
     }
 
     /** The title of the menu's room item, as the action bar would show it. */
