@@ -35,9 +35,9 @@ public final class CoursesData {
                 .putString("PREF_CLIENT_OBJECT_ID_", clientId).putString("PREF_CLUB_OBJECT_ID_", clubId).commit();
     }
 
-    /** A course of the club in the room, at hour:00 local time, days from today; then key, value pairs. */
+    /** A course of the club in the room, days from today at hour:00 (GMT, as courses are kept); then key, value pairs. */
     public static String course(String name, String room, int days, int hour, Object... keyValues) throws Exception {
-        Calendar day = Calendar.getInstance();
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         day.add(Calendar.DAY_OF_MONTH, days);
         day.set(Calendar.HOUR_OF_DAY, hour);
         day.set(Calendar.MINUTE, 0);
