@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -21,6 +22,7 @@ import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.CoursesData;
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.TestServer;
+import com.rensalor.gfccernay.databinding.ListItemCourseBinding;
 import com.rensalor.gfccernay.viewmodel.activities.CoursDescriptionViewModel;
 
 import org.json.JSONObject;
@@ -125,8 +127,12 @@ public class CoursesActivityTest extends AppTest {
         assertEquals(Arrays.asList("Yoga: Réserver", "Pilates: Annuler la réservation", "Zumba: Complet",
                 "Boxe: Liste d'attente", "Aquagym: Quitter la liste d'attente", "Step: ", "Stretching: "), rows(activity));
 
+        ListItemCourseBinding yogaRow = DataBindingUtil.getBinding(row(activity, "Yoga"));
+        assertEquals("09:00", yogaRow.textImage.getText().toString());
+        assertEquals("45min • 400 kcal", yogaRow.personListDesc.getText().toString());
+
         // A tap on the course opens its description.
-        row(activity, "Yoga").performClick();
+        yogaRow.getRoot().performClick();
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CoursDescriptionActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(yoga, next.intent.getStringExtra(CoursDescriptionViewModel.EXTRA_OBJECT_ID));
