@@ -342,7 +342,7 @@ public class CoursesViewModel extends ViewModelBase {
                     @Override
                     public void done(ParseException e) {
                         if (e == null) {
-                            if (aCours.getBoolean("waitingListEnabled")) {
+                            if (aCours.getBoolean("waitingListEnabled") && aCours.getList("waitingList") != null && !aCours.getList("waitingList").isEmpty()) {
                                 updateWaitingListAtIndex(aCours);
                             } else {
                                 getEventsAsync(mCalendar);
@@ -413,7 +413,7 @@ public class CoursesViewModel extends ViewModelBase {
                     public void done(List<ParseObject> cours, ParseException e) {
                         if (e == null && cours != null) {
                             if (cours.size() > 0) {
-
+                                mProgressDialog.hide();
                                 CourseItem item = (CourseItem) args[0];
                                 ParseObject selectedCourse = findCourseByIdInArray(item.getId(), cours);
 
