@@ -77,7 +77,7 @@ public class PersonViewModel extends ViewModelBase {
     private Thread mThreadLoader;
     public static int RUN_DELAY = 500;
     private String mThemeColor;
-    public ObservableField<Drawable> logoImage;
+    public final ObservableField<Drawable> logoImage = new ObservableField<>();
     public ObservableField<Drawable> shareAppIcon;
 
     // Keep all Images in array
@@ -472,9 +472,6 @@ public class PersonViewModel extends ViewModelBase {
         // the same bitmap is blurred and then tinted with rgb(105,105,105) to darken it.
         RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmapSource);
         dr.setCornerRadius(ViewUtility.dpToPx(mContext, 15));
-        // logoImage is replaced with a new field on each call, so a binding that already holds the
-        // previous field will not see the new drawable.
-        logoImage = new ObservableField<>();
         logoImage.set(dr);
 
         int alphaLevel = 105;
@@ -587,8 +584,7 @@ public class PersonViewModel extends ViewModelBase {
 
             // Handle garbage collection
             blurImage.set(null);
-            // logoImage is created in setAppIcon, and shareAppIcon is never assigned in the code
-            // shown.
+            // shareAppIcon is never assigned in the code shown.
             logoImage.set(null);
             shareAppIcon.set(null);
         }
