@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rensalor.gfccernay.service.CountDownService;
@@ -135,6 +136,15 @@ public final class ClubData {
 
     public static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Whether a loading spinner shows in the view. */
+    public static boolean spinning(View view) {
+        if (view instanceof ProgressBar) return view.isShown();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (spinning(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The texts shown in a view, joined by "|". */
