@@ -24,12 +24,8 @@ import com.rensalor.gfccernay.viewmodel.ViewModelBase;
  */
 public class NotificationViewModel extends ViewModelBase {
 
-    /**
-     * Only one tab exists, so getItem never reaches position 1 and the channels page cannot be
-     * shown.
-     */
-    private final Integer TABS_COUNT = 1;
-    private Integer mTabString [] = {R.string.notification_history};
+    private final Integer TABS_COUNT = 2;
+    private Integer mTabString [] = {R.string.notification_history, R.string.notification_channels};
     private String mThemeColor;
 
     public NotificationViewModel(Context context, ViewDataBinding dataBinding) {

@@ -21,6 +21,7 @@ import com.parse.ParseQuery;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -78,7 +79,7 @@ public class NotificationHistoryViewModel extends ViewModelBase {
                             // holds this client's id. The two are joined by an OR query.
                             queryNotificationsPublic.whereDoesNotExist("clients");
                             queryNotificationsPrivate.whereExists("clients");
-                            queryNotificationsPrivate.whereContains("clients", ParseUtility.getClient(mContext).getObjectId());
+                            queryNotificationsPrivate.whereContainsAll("clients", Arrays.asList(ParseUtility.getClient(mContext).getObjectId()));
 
                             List<ParseQuery<ParseObject>> queries = new ArrayList<>();
                             queries.add(queryNotificationsPublic);
