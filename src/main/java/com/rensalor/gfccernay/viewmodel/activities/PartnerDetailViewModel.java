@@ -68,7 +68,7 @@ public class PartnerDetailViewModel extends ViewModelBase {
     }
 
     public void PhoneClick(final View view) {
-        if (partnerPhone != null ) {
+        if (partnerPhone != null && !partnerPhone.isEmpty()) {
             try {
                 Intent callIntent = CommunicationUtility.OpenPhoneIntent(mContext, partnerPhone);
                 final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
@@ -107,8 +107,8 @@ public class PartnerDetailViewModel extends ViewModelBase {
     }
 
     public void FacebookClick(final View view) {
-        if (partnerFacebook != null) {
-            // An invalid URL is silently ignored, and only a null value shows the unavailable
+        if (partnerFacebook != null && !partnerFacebook.isEmpty()) {
+            // An invalid URL is silently ignored, and only a missing value shows the unavailable
             // toast.
             if (URLUtil.isValidUrl(partnerFacebook)) {
                 // The prefix is stored back into the field, so later clicks reuse the completed
@@ -128,7 +128,7 @@ public class PartnerDetailViewModel extends ViewModelBase {
     }
 
     public void WebsiteClick(final View view) {
-        if( partnerWebsite != null) {
+        if( partnerWebsite != null && !partnerWebsite.isEmpty()) {
             if (URLUtil.isValidUrl(partnerWebsite)) {
                 // The prefix is stored back into the field, so later clicks reuse the completed
                 // URL.
