@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -375,10 +376,10 @@ public class UnlockViewModel extends ViewModelBase {
         } else if (!isValidEmail(emailInput.get())) {
             Toast.makeText(mContext, "L'adresse email saisie n'est pas valide.", Toast.LENGTH_LONG).show();
             validForm = false;
-        } else if (firstnameInput.get() == null) {
+        } else if (TextUtils.isEmpty(firstnameInput.get())) {
             Toast.makeText(mContext, "Votre prénom nous permet de vous identifier pour vous communiquer des entrainements personnalisés et des conseils diététiques.", Toast.LENGTH_LONG).show();
             validForm = false;
-        } else if (lastnameInput.get() == null) {
+        } else if (TextUtils.isEmpty(lastnameInput.get())) {
             Toast.makeText(mContext, "Votre nom nous permet de vous identifier pour vous communiquer des entrainements personnalisés et des conseils diététiques.", Toast.LENGTH_LONG).show();
             validForm = false;
         } else if (phoneInput.get() == null) {
