@@ -2,14 +2,21 @@ package com.rensalor.gfccernay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rensalor.gfccernay.service.CountDownService;
+import com.rensalor.gfccernay.view.activity.MainActivity;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.OutputStream;
@@ -51,6 +58,14 @@ public final class EntranceData {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.call();
+    }
+
+    /** Opens Main as the host does, its chronometer service bound. */
+    public static MainActivity main(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(context, CountDownService.class),
+                Robolectric.buildService(CountDownService.class).create().get().onBind(null));
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** Stores the client id as Unlock or Login leave it. */

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.ActivitySignUpBinding;
 import com.rensalor.gfccernay.utils.CommunicationUtility;
+import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.view.activity.SignUpActivity;
 import com.rensalor.gfccernay.view.adapters.TextWatcherAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
@@ -216,6 +217,7 @@ public class SignUpViewModel extends ViewModelBase {
                                     public void done(ParseException ex) {
                                         if (ex == null) {
                                             Log.d(TAG, "client saved. unlocking app...");
+                                            ParseUtility.synchronizeClient(client, mContext);
                                             ParseUser user = ParseUser.getCurrentUser();
                                             user.put("client", client);
                                             // The result of this save is not checked; the
