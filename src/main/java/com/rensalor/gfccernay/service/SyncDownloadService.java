@@ -156,6 +156,7 @@ public class SyncDownloadService extends IntentService {
             ParseObject club = null;
             //Group Clubs
             ParseQuery query = ParseQuery.getQuery("Club");
+            query.whereEqualTo("androidPackageName", getPackageName());
             try {
                 club = query.getFirst();
                 club.pinInBackground("ClubGroup");
