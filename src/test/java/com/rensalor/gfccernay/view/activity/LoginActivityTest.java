@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.rensalor.gfccernay.AppTest;
@@ -20,10 +22,17 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
 
+    /** Opens Login by the link of the Unlock screen, as the user does. */
+    static void tapLink(TextView view) {
+        ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class)[0].onClick(view);
+    }
+
     private LoginActivity login(String email) {
-        // Unlock opens Login for a result; Login itself enters the app.
         UnlockActivity unlock = Robolectric.buildActivity(UnlockActivity.class, new Intent(context, UnlockActivity.class)).setup().get();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(unlock, LoginActivity.class)).setup().get();
+        tapLink((TextView) unlock.findViewById(R.id.login_textview));
+        Intent intent = shadowOf(unlock).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         EntranceData.pauseFrames();
         ((TextView) activity.findViewById(R.id.login_email)).setText(email);
         activity.findViewById(R.id.login_button).performClick();
@@ -59,5 +68,8 @@ public class LoginActivityTest extends AppTest {
         assertEquals(context.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals("", ParseUtility.clientObjectId(context));
+        // "Par ici !" goes back to the registration.
+        tapLink((TextView) activity.findViewById(R.id.to_signup_textview));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -96,6 +96,18 @@ public class UnlockActivityTest extends AppTest {
     }
 
     @Test
+    public void aClubPictureMissingFromS3SaysTheConnectionFailed() throws Exception {
+        EntranceData.club(context, "pictureFileName", "missing-" + System.nanoTime() + ".png");
+        open();
+        fill("pic" + System.nanoTime() + "@gfc.example", "Paul");
+        activity.findViewById(R.id.unlock_button).performClick();
+
+        String failed = context.getString(R.string.connection_error_failed);
+        assertTrue(EntranceData.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anEmptiedFieldDoesNotRegister() throws Exception {
         EntranceData.club(context);
         String email = "empty" + System.nanoTime() + "@gfc.example";
