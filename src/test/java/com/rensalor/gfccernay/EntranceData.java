@@ -2,7 +2,10 @@ package com.rensalor.gfccernay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +21,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -58,6 +62,17 @@ public final class EntranceData {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.call();
+    }
+
+    /** Picks a birthday with the date picker of the Unlock or SignUp form (frames paused). */
+    public static void pickBirthday(Activity activity) throws Exception {
+        TextView button = (TextView) activity.findViewById(R.id.sign_up_calendar);
+        button.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (!until(() -> button.getText().toString().contains("1990"), 2000))
+            throw new AssertionError("no birthday");
     }
 
     /** Opens Main as the host does, its chronometer service bound. */

@@ -9,6 +9,7 @@ import android.databinding.ObservableField;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -362,8 +363,8 @@ public class SignUpViewModel extends ViewModelBase {
     }
 
     /**
-     * Checks fields in a fixed order and shows a toast only for the first problem. Only null is
-     * tested for names and birthday, so an emptied field that still holds "" passes.
+     * Checks fields in a fixed order and shows a toast only for the first problem. An emptied name
+     * counts as missing.
      */
     private boolean checkFormValidity() {
         if (emailInput.get() == null) {
@@ -386,12 +387,12 @@ public class SignUpViewModel extends ViewModelBase {
                     Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if (firstnameInput.get() == null) {
+        else if (TextUtils.isEmpty(firstnameInput.get())) {
             Toast.makeText(mContext, "Votre prénom nous permet de vous identifier pour vous communiquer des entrainements personnalisés et des conseils diététiques.",
                     Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if (lastnameInput.get() == null) {
+        else if (TextUtils.isEmpty(lastnameInput.get())) {
             Toast.makeText(mContext, "Votre nom nous permet de vous identifier pour vous communiquer des entrainements personnalisés et des conseils diététiques.",
                     Toast.LENGTH_SHORT).show();
             return false;

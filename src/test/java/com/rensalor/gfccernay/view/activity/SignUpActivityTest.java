@@ -1,11 +1,10 @@
 package com.rensalor.gfccernay.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,26 +15,28 @@ import com.rensalor.gfccernay.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignUpActivityTest extends AppTest {
 
-    @Test
-    public void createsTheUserAndClientThenMainGreetsHer() throws Exception {
+    private SignUpActivity signUp(String email, String firstname) throws Exception {
         EntranceData.club(context);
-        String email = "signup" + System.nanoTime() + "@gfc.example";
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, new Intent(context, SignUpActivity.class)).setup().get();
         EntranceData.pauseFrames();
         int[] ids = {R.id.unlock_email, R.id.unlock_password, R.id.unlock_firstname, R.id.unlock_lastname, R.id.unlock_phone};
         String[] values = {email, "secret1", "Julie", "Martin", "0612345678"};
         for (int i = 0; i < ids.length; i++)
             ((TextView) activity.findViewById(ids[i])).setText(values[i]);
-        activity.findViewById(R.id.sign_up_calendar).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1992, 2, 3);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(EntranceData.until(() -> ((TextView) activity.findViewById(R.id.sign_up_calendar)).getText().length() > 0, 2000));
+        ((TextView) activity.findViewById(R.id.unlock_firstname)).setText(firstname);
+        EntranceData.pickBirthday(activity);
         activity.findViewById(R.id.unlock_button).performClick();
+        return activity;
+    }
+
+    @Test
+    public void createsTheUserAndClientThenMainGreetsHer() throws Exception {
+        String email = "signup" + System.nanoTime() + "@gfc.example";
+        SignUpActivity activity = signUp(email, "Julie");
 
         assertTrue(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
         Intent main = shadowOf(activity).getNextStartedActivity();
@@ -48,5 +49,15 @@ public class SignUpActivityTest extends AppTest {
         MainActivity mainActivity = EntranceData.main(main);
         String greeting = context.getString(R.string.personal_greetings_female);
         assertTrue(EntranceData.until(() -> EntranceData.shows(mainActivity.getWindow().getDecorView(), greeting), 10000));
+    }
+
+    @Test
+    public void anEmptiedNameDoesNotSignUp() throws Exception {
+        String email = "empty" + System.nanoTime() + "@gfc.example";
+        SignUpActivity activity = signUp(email, "");
+
+        assertFalse(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 4000));
+        assertEquals(0, EntranceData.find("_User", "username", email).length());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Votre prénom"));
     }
 }

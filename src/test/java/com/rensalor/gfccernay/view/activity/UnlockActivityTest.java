@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,12 +40,7 @@ public class UnlockActivityTest extends AppTest {
         type(R.id.unlock_lastname, "Durand");
         type(R.id.unlock_phone, "06 12 34 56 78");
         activity.findViewById(R.id.male_toggle).performClick();
-        activity.findViewById(R.id.sign_up_calendar).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView birthday = (TextView) activity.findViewById(R.id.sign_up_calendar);
-        assertTrue(EntranceData.until(() -> birthday.getText().toString().contains("1990"), 2000));
+        EntranceData.pickBirthday(activity);
     }
 
     @Test
