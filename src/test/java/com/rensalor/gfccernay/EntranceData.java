@@ -78,7 +78,8 @@ public final class EntranceData {
     /** Opens Main as the host does, its chronometer service bound. */
     public static MainActivity main(Intent intent) {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(context, CountDownService.class),
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, CountDownService.class),
                 Robolectric.buildService(CountDownService.class).create().get().onBind(null));
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
@@ -103,7 +104,8 @@ public final class EntranceData {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(bytes);
         }
-        connection.getResponseCode();
+        if (connection.getResponseCode() != 200)
+            throw new IllegalStateException("S3 PUT " + name + ": " + connection.getResponseCode());
     }
 
     /** Mails the local SES received for this address. */

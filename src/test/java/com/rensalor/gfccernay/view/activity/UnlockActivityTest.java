@@ -47,9 +47,10 @@ public class UnlockActivityTest extends AppTest {
     public void registersTheClientMailsTheClubAndEntersTheApp() throws Exception {
         String picture = "club-" + System.nanoTime() + ".png";
         EntranceData.putS3(context, picture, new byte[] {1, 2, 3});
-        EntranceData.club(context, "pictureFileName", picture, "welcomeEmailFromAddress", "club@gfc.example",
-                "welcomeEmailSubject", "Bienvenue au club", "onDownloadEmail", "sales@gfc.example");
         String email = "new" + System.nanoTime() + "@gfc.example";
+        String sales = "sales" + System.nanoTime() + "@gfc.example";
+        EntranceData.club(context, "pictureFileName", picture, "welcomeEmailFromAddress", "club@gfc.example",
+                "welcomeEmailSubject", "Bienvenue au club", "onDownloadEmail", sales);
         open();
         fill(email, "Paul");
         activity.findViewById(R.id.unlock_button).performClick();
@@ -65,8 +66,11 @@ public class UnlockActivityTest extends AppTest {
         assertEquals("Homme", client.getString("gender"));
         assertEquals(client.getString("objectId"), ParseUtility.clientObjectId(context));
         assertTrue(new File(context.getFilesDir(), picture).exists());
-        assertTrue(EntranceData.until(() -> EntranceData.mailsTo(context, email).size() == 1 && EntranceData.mailsTo(context, "sales@gfc.example").size() > 0, 10000));
+        assertTrue(EntranceData.until(() -> EntranceData.mailsTo(context, sales).size() == 1, 10000));
         assertEquals("Bienvenue au club", EntranceData.mailsTo(context, email).get(0).getString("subject"));
+        JSONObject salesMail = EntranceData.mailsTo(context, sales).get(0);
+        assertEquals("Nouveau téléchargement de votre application GFC", salesMail.getString("subject"));
+        assertTrue(salesMail.getJSONObject("body").getString("text").contains(email));
     }
 
     @Test
