@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,21 +40,17 @@ public class UnlockActivityTest extends AppTest {
         type(R.id.unlock_lastname, "Durand");
         type(R.id.unlock_phone, "06 12 34 56 78");
         activity.findViewById(R.id.male_toggle).performClick();
-        activity.findViewById(R.id.sign_up_calendar).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 12);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView birthday = (TextView) activity.findViewById(R.id.sign_up_calendar);
-        assertTrue(EntranceData.until(() -> birthday.getText().toString().contains("1990"), 2000));
+        EntranceData.pickBirthday(activity);
     }
 
     @Test
     public void registersTheClientMailsTheClubAndEntersTheApp() throws Exception {
         String picture = "club-" + System.nanoTime() + ".png";
         EntranceData.putS3(context, picture, new byte[] {1, 2, 3});
-        EntranceData.club(context, "pictureFileName", picture, "welcomeEmailFromAddress", "club@gfc.example",
-                "welcomeEmailSubject", "Bienvenue au club", "onDownloadEmail", "sales@gfc.example");
         String email = "new" + System.nanoTime() + "@gfc.example";
+        String sales = "sales" + System.nanoTime() + "@gfc.example";
+        EntranceData.club(context, "pictureFileName", picture, "welcomeEmailFromAddress", "club@gfc.example",
+                "welcomeEmailSubject", "Bienvenue au club", "onDownloadEmail", sales);
         open();
         fill(email, "Paul");
         activity.findViewById(R.id.unlock_button).performClick();
@@ -73,8 +66,11 @@ public class UnlockActivityTest extends AppTest {
         assertEquals("Homme", client.getString("gender"));
         assertEquals(client.getString("objectId"), ParseUtility.clientObjectId(context));
         assertTrue(new File(context.getFilesDir(), picture).exists());
-        assertTrue(EntranceData.until(() -> EntranceData.mailsTo(context, email).size() == 1 && EntranceData.mailsTo(context, "sales@gfc.example").size() > 0, 10000));
+        assertTrue(EntranceData.until(() -> EntranceData.mailsTo(context, sales).size() == 1, 10000));
         assertEquals("Bienvenue au club", EntranceData.mailsTo(context, email).get(0).getString("subject"));
+        JSONObject salesMail = EntranceData.mailsTo(context, sales).get(0);
+        assertEquals("Nouveau téléchargement de votre application GFC", salesMail.getString("subject"));
+        assertTrue(salesMail.getJSONObject("body").getString("text").contains(email));
     }
 
     @Test
