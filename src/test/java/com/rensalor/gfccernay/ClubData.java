@@ -110,9 +110,9 @@ public final class ClubData {
         if (put.getResponseCode() != 200) throw new IllegalStateException("S3 PUT " + put.getResponseCode());
     }
 
-    /** Runs the main looper, its clock moving, until the condition holds (Parse answers on its own threads). */
+    /** Runs the main looper (frames at least once), its clock moving, until the condition holds. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i == 0 || i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
