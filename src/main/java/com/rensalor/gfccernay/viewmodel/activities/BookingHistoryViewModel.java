@@ -54,7 +54,7 @@ public class BookingHistoryViewModel extends ViewModelBase {
         queryCourses.selectKeys(Arrays.asList(new String[]{"club", "clients", "date", "name"}))
                 .whereEqualTo("club", ParseUtility.getClub(mContext))
                 .whereExists("clients")
-                .whereContains("clients", ParseUtility.clientObjectId(mContext))
+                .whereContainsAll("clients", Arrays.asList(ParseUtility.clientObjectId(mContext)))
                 .orderByDescending("date").setLimit(1000)
                 .findInBackground(new FindCallback<ParseObject>() {
                     public void done(List<ParseObject> bookings, ParseException e) {
