@@ -52,7 +52,8 @@ public final class ClubData {
         return TestServer.create("Club", keyValues);
     }
 
-    public static JSONObject club(String clubId) throws Exception {
+    /** A pointer to the club, for create(). */
+    public static JSONObject of(String clubId) throws Exception {
         return TestServer.pointer("Club", clubId);
     }
 

@@ -23,13 +23,13 @@ public class BookingHistoryActivityTest extends AppTest {
     public void bookingHistoryListsTheClientsCoursesNewestFirst() throws Exception {
         String clubId = ClubData.club();
         String clientId = ClubData.client("Femme");
-        TestServer.create("Cours", "club", ClubData.club(clubId), "name", "Pilates", "date", ClubData.date("2026-03-05T18:30:00.000Z"),
+        TestServer.create("Cours", "club", ClubData.of(clubId), "name", "Pilates", "date", ClubData.date("2026-03-05T18:30:00.000Z"),
                 "clients", new JSONArray(Arrays.asList("other", clientId)));
-        TestServer.create("Cours", "club", ClubData.club(clubId), "name", "Body Pump", "date", ClubData.date("2026-03-07T12:15:00.000Z"),
+        TestServer.create("Cours", "club", ClubData.of(clubId), "name", "Body Pump", "date", ClubData.date("2026-03-07T12:15:00.000Z"),
                 "clients", new JSONArray(Arrays.asList(clientId)));
-        TestServer.create("Cours", "club", ClubData.club(clubId), "name", "Yoga", "date", ClubData.date("2026-03-08T09:00:00.000Z"),
+        TestServer.create("Cours", "club", ClubData.of(clubId), "name", "Yoga", "date", ClubData.date("2026-03-08T09:00:00.000Z"),
                 "clients", new JSONArray(Arrays.asList("other")));
-        TestServer.create("Cours", "club", ClubData.club(clubId), "name", "Zumba", "date", ClubData.date("2026-03-09T09:00:00.000Z"));
+        TestServer.create("Cours", "club", ClubData.of(clubId), "name", "Zumba", "date", ClubData.date("2026-03-09T09:00:00.000Z"));
         TestServer.create("Cours", "club", TestServer.pointer("Club", TestServer.create("Club", "name", "Autre")), "name", "Ailleurs",
                 "date", ClubData.date("2026-03-10T09:00:00.000Z"), "clients", new JSONArray(Arrays.asList(clientId)));
 

@@ -46,8 +46,8 @@ public class ClubInfoActivityTest extends AppTest {
                 "openingTimes", week("7h-21h", "7h-21h", "7h-21h", "7h-21h", "7h-20h", "9h-18h", "9h-13h"),
                 "receptionTimes", week("9h-20h", "9h-20h", "9h-20h", "9h-20h", "9h-20h", "9h-17h", "Fermé"),
                 "coachTimes", week("17h-20h", "", "17h-20h", "", "17h-20h", "10h-12h", "Fermé"));
-        TestServer.create("Membership", "club", ClubData.club(clubId), "name", "Mensuel", "detail", "39 € par mois");
-        TestServer.create("Membership", "club", ClubData.club(clubId), "name", "Annuel", "detail", "399 € par an");
+        TestServer.create("Membership", "club", ClubData.of(clubId), "name", "Mensuel", "detail", "39 € par mois");
+        TestServer.create("Membership", "club", ClubData.of(clubId), "name", "Annuel", "detail", "399 € par an");
         Uri route = Uri.parse("geo:0,0?q=" + Uri.encode("12 rue de l'Industrie, Cernay"));
         ClubData.installApp(new Intent(Intent.ACTION_VIEW, route).setPackage("com.google.android.apps.maps"));
         ClubInfoActivity activity = Robolectric.buildActivity(ClubInfoActivity.class).setup().get();

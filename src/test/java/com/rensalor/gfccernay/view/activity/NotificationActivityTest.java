@@ -38,9 +38,9 @@ public class NotificationActivityTest extends AppTest {
 
     private static void notification(String clubId, String iso, String alert, String... clients) throws Exception {
         if (clients.length == 0) {
-            TestServer.create("Notification", "club", ClubData.club(clubId), "date", ClubData.date(iso + "T10:00:00.000Z"), "alert", alert);
+            TestServer.create("Notification", "club", ClubData.of(clubId), "date", ClubData.date(iso + "T10:00:00.000Z"), "alert", alert);
         } else {
-            TestServer.create("Notification", "club", ClubData.club(clubId), "date", ClubData.date(iso + "T10:00:00.000Z"), "alert", alert,
+            TestServer.create("Notification", "club", ClubData.of(clubId), "date", ClubData.date(iso + "T10:00:00.000Z"), "alert", alert,
                     "clients", new JSONArray(Arrays.asList(clients)));
         }
     }

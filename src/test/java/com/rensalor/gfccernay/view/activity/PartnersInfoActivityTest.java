@@ -47,10 +47,10 @@ public class PartnersInfoActivityTest extends AppTest {
     @Test
     public void partnersByCategoryOpenTheirDetail() throws Exception {
         String clubId = ClubData.club();
-        TestServer.create("Partner", "club", ClubData.club(clubId), "category", "Santé", "name", "Kiné", "offer", "Bilan offert",
+        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné", "offer", "Bilan offert",
                 "phone", "0389750022", "address", "25 rue Poincaré, Cernay", "website", "https://kine.example", "facebook", "https://facebook.example/kine");
-        TestServer.create("Partner", "club", ClubData.club(clubId), "category", "Nutrition", "name", "Diét", "offer", "-15 %");
-        TestServer.create("Partner", "club", ClubData.club(clubId), "category", "Nutrition", "name", "Bio", "offer", "-5 %");
+        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Diét", "offer", "-15 %");
+        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Bio", "offer", "-5 %");
         TestServer.create("Partner", "club", TestServer.pointer("Club", TestServer.create("Club", "name", "Autre")), "category", "Autre", "name", "Ailleurs");
         PartnersInfoActivity partners = Robolectric.buildActivity(PartnersInfoActivity.class).setup().get();
         ListView list = (ListView) partners.findViewById(R.id.partners_list);
@@ -78,7 +78,7 @@ public class PartnersInfoActivityTest extends AppTest {
     @Test
     public void missingContactsSayUnavailable() throws Exception {
         String clubId = ClubData.club();
-        TestServer.create("Partner", "club", ClubData.club(clubId), "category", "Santé", "name", "Kiné");
+        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné");
         PartnersInfoActivity partners = Robolectric.buildActivity(PartnersInfoActivity.class).setup().get();
         ListView list = (ListView) partners.findViewById(R.id.partners_list);
         ClubData.until(() -> list.getAdapter().getCount() == 3);

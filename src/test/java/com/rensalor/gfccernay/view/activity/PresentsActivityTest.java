@@ -45,9 +45,9 @@ public class PresentsActivityTest extends AppTest {
         String clubId = ClubData.club("referralHeader", "Parrainez vos amis", "playStoreURL", "https://play.example/gfc",
                 "appStoreURL", "https://apps.example/gfc");
         String clientId = ClubData.client("Femme", "shareCount", 2);
-        TestServer.create("Gift", "club", ClubData.club(clubId), "name", "Serviette", "value", 3);
-        TestServer.create("Gift", "club", ClubData.club(clubId), "name", "Bouteille", "value", 1);
-        TestServer.create("Gift", "club", ClubData.club(clubId), "name", "Un mois", "value", 5);
+        TestServer.create("Gift", "club", ClubData.of(clubId), "name", "Serviette", "value", 3);
+        TestServer.create("Gift", "club", ClubData.of(clubId), "name", "Bouteille", "value", 1);
+        TestServer.create("Gift", "club", ClubData.of(clubId), "name", "Un mois", "value", 5);
         TestServer.create("Gift", "club", TestServer.pointer("Club", TestServer.create("Club", "name", "Autre")), "name", "Ailleurs", "value", 2);
         ClubData.installApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
 
@@ -66,7 +66,7 @@ public class PresentsActivityTest extends AppTest {
     public void inviteMessageFirstShareAndOfflineGifts() throws Exception {
         String clubId = ClubData.club("sponsorInviteMessage", "Viens au GFC !");
         String clientId = ClubData.client("Homme");
-        TestServer.create("Gift", "club", ClubData.club(clubId), "name", "Bouteille", "value", 1);
+        TestServer.create("Gift", "club", ClubData.of(clubId), "name", "Bouteille", "value", 1);
         ClubData.installApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
 
         PresentsActivity activity = open(2);

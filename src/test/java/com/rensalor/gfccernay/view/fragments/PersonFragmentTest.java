@@ -54,9 +54,9 @@ public class PersonFragmentTest extends AppTest {
         ClubData.picture(logo);
         String clubId = ClubData.club("pictureFileName", logo, "playStoreURL", "https://play.example/gfc", "appStoreURL", "https://apps.example/gfc");
         ClubData.client("Femme");
-        TestServer.create("Notification", "club", ClubData.club(clubId), "date", ClubData.date("2026-04-30T10:00:00.000Z"), "alert", "Fermé le 1er mai");
-        TestServer.create("Notification", "club", ClubData.club(clubId), "date", ClubData.date("2026-04-01T10:00:00.000Z"), "alert", "Ancienne");
-        TestServer.create("Exercise", "club", ClubData.club(clubId), "exerciseID", 7, "name", "Presse", "type", 1);
+        TestServer.create("Notification", "club", ClubData.of(clubId), "date", ClubData.date("2026-04-30T10:00:00.000Z"), "alert", "Fermé le 1er mai");
+        TestServer.create("Notification", "club", ClubData.of(clubId), "date", ClubData.date("2026-04-01T10:00:00.000Z"), "alert", "Ancienne");
+        TestServer.create("Exercise", "club", ClubData.of(clubId), "exerciseID", 7, "name", "Presse", "type", 1);
         ClubData.installApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
 
         MainActivity main = ClubData.main();
@@ -126,7 +126,7 @@ public class PersonFragmentTest extends AppTest {
     public void bookingLinksAndUnknownQrCode() throws Exception {
         String clubId = ClubData.club();
         ClubData.client("Homme");
-        TestServer.create("BookingLink", "club", ClubData.club(clubId), "position", 0, "title", "Cours", "link", "https://book.example/cours");
+        TestServer.create("BookingLink", "club", ClubData.of(clubId), "position", 0, "title", "Cours", "link", "https://book.example/cours");
         MainActivity main = ClubData.main();
 
         tap(main, R.id.home_icon_booking);
@@ -134,8 +134,8 @@ public class PersonFragmentTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("https://book.example/cours", web.getDataString());
 
-        TestServer.create("BookingLink", "club", ClubData.club(clubId), "position", 1, "title", "Accueil");
-        TestServer.create("BookingLink", "club", ClubData.club(clubId), "position", 2, "title", "Coaching", "link", "book.example/coach");
+        TestServer.create("BookingLink", "club", ClubData.of(clubId), "position", 1, "title", "Accueil");
+        TestServer.create("BookingLink", "club", ClubData.of(clubId), "position", 2, "title", "Coaching", "link", "book.example/coach");
         ShadowAlertDialog.reset();
         tap(main, R.id.home_icon_booking);
         ClubData.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
