@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 import com.rensalor.gfccernay.model.NumbersDialogItem;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ public class MensurationActivityTest extends AppTest {
 
     @Test
     public void eachMeasurementOpensItsChartInCentimetres() throws Exception {
+        TestServer.purge("Club");
         AppCompatActivity activity = Robolectric.buildActivity(MensurationActivity.class,
                 new Intent(context, MensurationActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
