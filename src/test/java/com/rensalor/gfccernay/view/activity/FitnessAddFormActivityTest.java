@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 public class FitnessAddFormActivityTest extends AppTest {
@@ -37,9 +36,9 @@ public class FitnessAddFormActivityTest extends AppTest {
     }
 
     /** Answers the numbers dialog the form opened with the request code, as the user types them. */
-    private static void numbers(FitnessAddFormActivity form, int requestCode, String... values) {
-        // The user takes a while to type: each series gets its own time, which is its objectId.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    private static void numbers(FitnessAddFormActivity form, int requestCode, String... values) throws InterruptedException {
+        // The user takes a while to type: each series gets its own second, which is its objectId.
+        Thread.sleep(1100);
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         NumbersAndDateDialogActivity dialog = Robolectric.buildActivity(NumbersAndDateDialogActivity.class, started.intent).setup().get();
