@@ -706,11 +706,11 @@ public class WorkoutViewModel extends ViewModelBase
                 if (videoLink != null) {
                     newFormat.put("videoLink", videoLink);
                 }
-                // The new format goes at the end of the list: its position equals the current
-                // format count, so with three formats loaded (positions 0, 1, 2) it gets position
-                // 3. The load query sorts by "position" in ascending order, so this number sets
-                // where the new row appears.
-                newFormat.put("position", _formats.size());
+                // The new format goes at the end of the list: its position is one past the last
+                // loaded one (deletes leave gaps), so with positions 0, 2 loaded it gets 3. The
+                // load query sorts by "position" in ascending order, so this number sets where
+                // the new row appears.
+                newFormat.put("position", _formats.isEmpty() ? 0 : _formats.get(_formats.size() - 1).getInt("position") + 1);
                 // Links the format to the loaded workout. The load query selects formats by this
                 // "workout" field.
                 newFormat.put("workout", mItem);
