@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,14 +58,14 @@ public final class TrainingData {
     }
 
     /** The main screen on one tab; bindService gets the countdown service's binder as Android gives it. */
-    public static MainActivity main(int tab) throws Exception {
+    public static ActivityController<MainActivity> main(int tab) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, CountDownService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
                 Robolectric.buildService(CountDownService.class, service).create().get().onBind(service));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle(20);
-        ((TabLayout) main.findViewById(R.id.main_sliding_tabs)).getTabAt(tab).select();
+        ((TabLayout) main.get().findViewById(R.id.main_sliding_tabs)).getTabAt(tab).select();
         idle(20);
         return main;
     }

@@ -22,7 +22,7 @@ import com.rensalor.gfccernay.utils.InternetUtility;
 import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.utils.SeancesUtility;
 import com.rensalor.gfccernay.utils.ViewUtility;
-import com.rensalor.gfccernay.view.activity.SeancesDetailsActivity;
+import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.items.TextImageTitleDescriptionItem;
 import com.parse.GetCallback;
@@ -155,7 +155,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                                             view.startAnimation(mAlpha);
 
                                                             String objectId = (String) params[0];
-                                                            SeancesDetailsActivity.createNewInstance((AppCompatActivity) mContext, 111, 0, objectId);
+                                                            WorkoutActivity.createNewInstance((AppCompatActivity) mContext, 111, 0, objectId);
                                                         }
                                                     },
 

@@ -30,7 +30,7 @@ public class TrainingFragmentTest extends AppTest {
 
     /** Opens the Training tab of the main screen. */
     private View trainingTab() throws Exception {
-        main = main(2);
+        main = main(2).get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TrainingFragment) {
                 return f.getView();
