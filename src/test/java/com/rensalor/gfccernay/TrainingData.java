@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,10 +163,9 @@ public final class TrainingData {
     }
 
     /** Taps the positive button of the latest dialog (a date or time picker, OK, Confirmer). */
-    public static Dialog ok() throws Exception {
+    public static void ok() throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(20);
-        return dialog;
     }
 }

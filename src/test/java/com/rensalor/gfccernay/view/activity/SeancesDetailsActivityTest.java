@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +82,7 @@ public class SeancesDetailsActivityTest extends AppTest {
         assertEquals("Pecs et dos", workout.getString("info"));
         assertEquals(client, workout.getJSONObject("client").getString("objectId"));
         assertEquals(club, workout.getJSONObject("club").getString("objectId"));
-        JSONArray formats = find("Format", "{\"workout\":" + com.rensalor.gfccernay.TestServer.pointer("Workout", workout.getString("objectId")) + "}");
+        JSONArray formats = find("Format", "{\"workout\":" + TestServer.pointer("Workout", workout.getString("objectId")) + "}");
         assertEquals(3, formats.length());
         for (int i = 0; i < 3; i++) {
             assertEquals(i, formats.getJSONObject(i).getInt("position"));

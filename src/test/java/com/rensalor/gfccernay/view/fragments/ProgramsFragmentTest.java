@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 import com.rensalor.gfccernay.view.activity.MainActivity;
 import com.rensalor.gfccernay.view.activity.ProgramsDetailsActivity;
 import com.rensalor.gfccernay.view.activity.WorkoutActivity;
@@ -45,9 +46,9 @@ public class ProgramsFragmentTest extends AppTest {
     private static void create(String name, String gender, int workouts, String ids) throws Exception {
         JSONArray pointers = new JSONArray();
         for (int i = 0; i < new JSONArray(ids).length(); i++) {
-            pointers.put(com.rensalor.gfccernay.TestServer.pointer("Workout", new JSONArray(ids).getString(i)));
+            pointers.put(TestServer.pointer("Workout", new JSONArray(ids).getString(i)));
         }
-        com.rensalor.gfccernay.TestServer.create("Program", "name", name, "gender", gender, "numberOfWorkouts", workouts,
+        TestServer.create("Program", "name", name, "gender", gender, "numberOfWorkouts", workouts,
                 "numberOfDays", 3, "info", "Trois jours", "workouts", pointers);
     }
 

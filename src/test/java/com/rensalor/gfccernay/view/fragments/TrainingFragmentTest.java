@@ -39,7 +39,7 @@ public class TrainingFragmentTest extends AppTest {
         throw new AssertionError("no Training tab");
     }
 
-    private ListView list(View tab, int type) {
+    private ListView list(int type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TrainingFragment) {
                 for (Fragment s : f.getChildFragmentManager().getFragments()) {
@@ -83,15 +83,15 @@ public class TrainingFragmentTest extends AppTest {
         String mine = workout("Ma séance", "client", TestServer.pointer("Client", client));
         format(mine, 0, 101, "Squat", "3x10");
 
-        View tab = trainingTab();
-        until(() -> list(tab, 0).getAdapter() != null && list(tab, 2).getAdapter() != null);
-        assertEquals(Arrays.asList("Abdos|27 minutes • 350 kcals", "Zumba|60 minutes • 500 kcals"), rows(list(tab, 0)));
-        List<String> mineRows = rows(list(tab, 2));
+        trainingTab();
+        until(() -> list(0).getAdapter() != null && list(2).getAdapter() != null);
+        assertEquals(Arrays.asList("Abdos|27 minutes • 350 kcals", "Zumba|60 minutes • 500 kcals"), rows(list(0)));
+        List<String> mineRows = rows(list(2));
         assertEquals(1, mineRows.size());
         assertTrue(mineRows.get(0), mineRows.get(0).startsWith("Ma séance|Mis à jour le "));
 
         // a club workout opens as type 0
-        ListView club = list(tab, 0);
+        ListView club = list(0);
         club.getAdapter().getView(0, null, club).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(WorkoutActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -100,7 +100,7 @@ public class TrainingFragmentTest extends AppTest {
         assertEquals(abdos, started.intent.getStringExtra("objectId"));
 
         // mine: add to calendar on a date and time
-        ListView my = list(tab, 2);
+        ListView my = list(2);
         next(my.getAdapter().getView(0, null, my)).performClick();
         pick(0);
         ok();
