@@ -122,7 +122,7 @@ public class MainViewModel extends ViewModelBase {
             }
         });
 
-        mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Integer index = tab.getPosition();
@@ -154,11 +154,12 @@ public class MainViewModel extends ViewModelBase {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        mTabLayout.setOnTabSelectedListener(listener);
 
-        // Set after the listener is attached; the initial tab is driven only by the pager here, so
-        // the tab icon is not switched to its active form by this call.
+        // The tab selected at start goes through the listener too, so its icon turns active.
         mViewPager.setCurrentItem(fragmentPosition, false);
+        listener.onTabSelected(mTabLayout.getTabAt(fragmentPosition));
     }
 
     @Override

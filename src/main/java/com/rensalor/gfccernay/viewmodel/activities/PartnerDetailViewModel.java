@@ -110,12 +110,12 @@ public class PartnerDetailViewModel extends ViewModelBase {
         if (partnerFacebook != null && !partnerFacebook.isEmpty()) {
             // An invalid URL is silently ignored, and only a missing value shows the unavailable
             // toast.
+            // The prefix is added before the check and stored back into the field, so an
+            // address without a scheme opens, and later clicks reuse the completed URL.
+            if(!partnerFacebook.contains("http://") && !partnerFacebook.contains("https://")) {
+                partnerFacebook = "http://" + partnerFacebook;
+            }
             if (URLUtil.isValidUrl(partnerFacebook)) {
-                // The prefix is stored back into the field, so later clicks reuse the completed
-                // URL.
-                if(!partnerFacebook.contains("http://") && !partnerFacebook.contains("https://")) {
-                    partnerFacebook = "http://" + partnerFacebook;
-                }
                 final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(partnerFacebook));
                 activity.startActivity(browserIntent);
@@ -129,12 +129,12 @@ public class PartnerDetailViewModel extends ViewModelBase {
 
     public void WebsiteClick(final View view) {
         if( partnerWebsite != null && !partnerWebsite.isEmpty()) {
+            // The prefix is added before the check and stored back into the field, so an
+            // address without a scheme opens, and later clicks reuse the completed URL.
+            if(!partnerWebsite.contains("http://") && !partnerWebsite.contains("https://")) {
+                partnerWebsite = "http://" + partnerWebsite;
+            }
             if (URLUtil.isValidUrl(partnerWebsite)) {
-                // The prefix is stored back into the field, so later clicks reuse the completed
-                // URL.
-                if(!partnerWebsite.contains("http://") && !partnerWebsite.contains("https://")) {
-                    partnerWebsite = "http://" + partnerWebsite;
-                }
                 final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(partnerWebsite));
                 activity.startActivity(browserIntent);

@@ -133,7 +133,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void AddTime(View v) {
 		v.startAnimation(mAlpha);
 		// Only one extra 10 s is allowed per countdown. The flag is persisted so the button stays
-		// disabled across fragment recreation, until startTimer sets it back to true.
+		// disabled across fragment recreation, until a new countdown sets it back to true.
 		mContext.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit().putBoolean(PREF_ADD_TIME_ENABLE, false).apply();
 		((FragmentChronometerBinding)mBinding).addTime.setEnabled(false);
 		CountDownService.addTime(mContext, 10000L);
@@ -270,6 +270,12 @@ public class ChronometerViewModel extends ViewModelBase {
 		// the ranges to 0..count-1.
 		long sec = secondsLng[binding.timePickerSec.getValue()];
 		long min = minutesLng[binding.timePickerMin.getValue()];
+		// A new countdown, as in startTimer: "+10 s" is allowed again, and no preset is the
+		// running one.
+		SharedPreferences.Editor edit = mContext.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
+		edit.putInt(PREF_ACTIVE_COUNT_DOWN_INDEX, -1).apply();
+		edit.putBoolean(PREF_ADD_TIME_ENABLE, true).apply();
+		binding.addTime.setEnabled(true);
 		// The total is minutes plus seconds. For example, 2 min and 15 s gives 120000 + 15000 =
 		// 135000 ms.
 		CountDownService.startTime(mContext, min+sec);
@@ -534,8 +540,8 @@ public class ChronometerViewModel extends ViewModelBase {
 				((FragmentChronometerBinding)mBinding).addTime.setEnabled(mPref.getBoolean(PREF_ADD_TIME_ENABLE, true));
 			} else {
 				isRunning = true;
-				// -1 means no preset has been started yet, so no button is highlighted. A value of
-				// 0..3 comes from startTimer.
+				// -1 means no preset is running (none started yet, or a custom countdown), so no
+				// button is highlighted. A value of 0..3 comes from startTimer.
 				int activeIndex = mPref.getInt(PREF_ACTIVE_COUNT_DOWN_INDEX, -1);
 				if (activeIndex != -1) {
 					buttonCountDownColor.set(activeIndex, ContextCompat.getColor(mContext, R.color.red));

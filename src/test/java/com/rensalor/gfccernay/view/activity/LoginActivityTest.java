@@ -54,6 +54,8 @@ public class LoginActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals(clientId, ParseUtility.clientObjectId(context));
         assertEquals("Femme", ParseUtility.clientGender(context));
+        // The link is saved with saveEventually, which may reach the server after Download opens.
+        assertTrue(EntranceData.until(() -> EntranceData.find("Client", "email", email).getJSONObject(0).has("clubs"), 10000));
         JSONObject client = EntranceData.find("Client", "email", email).getJSONObject(0);
         assertEquals(clubId, client.getJSONArray("clubs").getJSONObject(0).getString("objectId"));
         assertTrue(client.getBoolean("didInstall"));

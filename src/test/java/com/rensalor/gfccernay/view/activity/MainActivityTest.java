@@ -28,6 +28,9 @@ public class MainActivityTest extends AppTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.main_sliding_tabs);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.main_silder);
         assertEquals(5, tabs.getTabCount());
+        // No action bar above the tabs' own headers; the tab selected at start shows as active.
+        assertNull(activity.getSupportActionBar());
+        assertEquals(0xE91E63, ((LightingColorFilter) tabs.getTabAt(0).getIcon().getColorFilter()).getColorAdd() & 0xFFFFFF);
 
         tabs.getTabAt(3).select();
         assertTrue(EntranceData.until(() -> activity.getSupportFragmentManager()

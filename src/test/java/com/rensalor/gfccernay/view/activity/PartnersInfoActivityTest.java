@@ -48,7 +48,7 @@ public class PartnersInfoActivityTest extends AppTest {
     public void partnersByCategoryOpenTheirDetail() throws Exception {
         String clubId = ClubData.club();
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné", "offer", "Bilan offert",
-                "phone", "0389750022", "address", "25 rue Poincaré, Cernay", "website", "https://kine.example", "facebook", "https://facebook.example/kine");
+                "phone", "0389750022", "address", "25 rue Poincaré, Cernay", "website", "www.kine.example", "facebook", "facebook.example/kine");
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Diét", "offer", "-15 %");
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Bio", "offer", "-5 %");
         TestServer.create("Partner", "club", TestServer.pointer("Club", TestServer.create("Club", "name", "Autre")), "category", "Autre", "name", "Ailleurs");
@@ -70,8 +70,9 @@ public class PartnersInfoActivityTest extends AppTest {
         Uri route = Uri.parse("geo:0,0?q=" + Uri.encode("25 rue Poincaré, Cernay"));
         ClubData.installApp(new Intent(Intent.ACTION_VIEW, route).setPackage("com.google.android.apps.maps"));
         assertEquals(route, tap(activity, icons[1]).getData());
-        assertEquals("https://facebook.example/kine", tap(activity, icons[2]).getDataString());
-        assertEquals("https://kine.example", tap(activity, icons[3]).getDataString());
+        // Addresses without a scheme open as http.
+        assertEquals("http://facebook.example/kine", tap(activity, icons[2]).getDataString());
+        assertEquals("http://www.kine.example", tap(activity, icons[3]).getDataString());
     }
 
     /** A partner without phone, address, Facebook or website: the icons open nothing and say so. */

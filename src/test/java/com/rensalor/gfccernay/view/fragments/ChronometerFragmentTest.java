@@ -145,6 +145,7 @@ public class ChronometerFragmentTest extends AppTest {
     @Test
     public void replacesWithACustomTimeErasesTheHistoryAndReadsNewPresets() throws Exception {
         click(bound(b, 6));
+        click(b.addTime);
         // A custom time while one runs: confirming opens the picker, whose time replaces it.
         click(b.timerNewButton);
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -154,6 +155,9 @@ public class ChronometerFragmentTest extends AppTest {
         b.timePickerSec.setValue(3);
         click(b.timerConfirmButton);
         assertTrue(time().startsWith("02:14:"));
+        // A new countdown: +10 s is allowed again, and no preset shows as the running one.
+        assertTrue(b.addTime.isEnabled());
+        assertEquals(color(R.color.gray_dark_blue), ((Button) bound(b, 6)).getCurrentTextColor());
         // Replacing with another preset.
         click(bound(b, 4));
         answer(DialogInterface.BUTTON_POSITIVE);
