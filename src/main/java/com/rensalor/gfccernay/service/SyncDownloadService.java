@@ -69,6 +69,7 @@ public class SyncDownloadService extends IntentService {
     @Override
     public void onDestroy() {
         Log.i(TAG, "onDestroy");
+        super.onDestroy();
     }
 
     @Override
@@ -164,9 +165,9 @@ public class SyncDownloadService extends IntentService {
                 e.printStackTrace();
             }
 
-            // Relies on the Club query above having returned an object.
-            String pictureUrl = club.getString("pictureFileName");
-            String blurePictureUrl = club.getString("blurredPictureFileName");
+            // Without a club there is no picture to fetch.
+            String pictureUrl = club != null ? club.getString("pictureFileName") : null;
+            String blurePictureUrl = club != null ? club.getString("blurredPictureFileName") : null;
             if (pictureUrl != null && !pictureUrl.isEmpty()) {
                 AmazonUtility.downloadImage(this, pictureUrl, new TransferListener() {
                     @Override

@@ -183,7 +183,7 @@ public class ParseUtility {
         // stored without a '#', so "4183D7" becomes "#4183D7".
         if (sThemeColor == null) {
             ParseObject objClub = getClub(context);
-            if (objClub != null)
+            if (objClub != null && objClub.getString("themeColor") != null)
                 return "#".concat(objClub.getString("themeColor"));
             return "#".concat("4183D7");
         }
@@ -264,8 +264,8 @@ public class ParseUtility {
     public static String getCoursesDefaultSalle(Context context) {
 
         ParseObject club = getClub(context);
-        // Requires getClub to have returned a club.
-        List<String> classesRooms = (List<String>) club.get("classesRooms");
+        // Without a club (offline, or none for this app) there is no room.
+        List<String> classesRooms = club != null ? (List<String>) club.get("classesRooms") : null;
         if (classesRooms != null && classesRooms.size() != 0)
             return classesRooms.get(0);
         else

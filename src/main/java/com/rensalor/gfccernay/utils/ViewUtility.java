@@ -137,9 +137,8 @@ public class ViewUtility {
 
   public static int dpToPx(Context c, int dp) {
     DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
-    // Scales by horizontal physical dpi over 160. For example, 10 dp at an xdpi of 320 gives 20
-    // px.
-    int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    // Scales by the logical density. For example, 10 dp at a density of 2 (xhdpi) gives 20 px.
+    int px = Math.round(dp * displayMetrics.density);
     return px;
   }
 }

@@ -25,4 +25,12 @@ public class ParseUtilityTest extends AppTest {
         idleUntil(() -> !ParseUtility.clubObjectId(context).isEmpty());
         assertEquals(clubId, ParseUtility.clubObjectId(context));
     }
+
+    @Test
+    public void aClubWithoutColourOrRoomsAndNoClubAtAllGiveTheDefaults() throws Exception {
+        TestServer.purge("Club");
+        assertEquals("", ParseUtility.getCoursesDefaultSalle(context));
+        TestServer.create("Club", "name", "GFC", "androidPackageName", context.getPackageName());
+        assertEquals("#4183D7", ParseUtility.getThemeColor(context));
+    }
 }

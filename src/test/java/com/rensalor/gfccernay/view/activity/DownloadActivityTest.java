@@ -16,8 +16,11 @@ import com.rensalor.gfccernay.service.SyncDownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DownloadActivityTest extends AppTest {
 
@@ -48,5 +51,25 @@ public class DownloadActivityTest extends AppTest {
         assertTrue(new File(context.getFilesDir(), picture).exists());
         assertFalse(context.getSharedPreferences(SyncDownloadService.PREFERENCES, Context.MODE_PRIVATE)
                 .getBoolean(SyncDownloadService.PREF_FIRST_DOWNLOAD, true));
+    }
+
+    @Test
+    public void withNoClubTheFirstSyncStillOpensMainAndItsWorkerEndsWithTheService() throws Exception {
+        TestServer.purge("Club");
+        EntranceData.pauseFrames();
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, new Intent(context, DownloadActivity.class)).setup().get();
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ServiceController<SyncDownloadService> service = Robolectric.buildService(SyncDownloadService.class, shadowOf(context).getNextStartedService()).create();
+        Set<Thread> workers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        workers.removeAll(threads);
+        service.startCommand(0, 1);
+
+        assertTrue(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 20000));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        service.destroy();
+        for (Thread worker : workers) {
+            worker.join(2000);
+            assertFalse(worker.getName(), worker.isAlive());
+        }
     }
 }
