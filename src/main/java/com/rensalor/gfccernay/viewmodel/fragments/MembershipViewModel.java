@@ -125,9 +125,9 @@ public class MembershipViewModel extends ViewModelBase {
         }
 
         public void stop(){
-            // mQueryMembership is assigned only inside run, so stop depends on run having started
-            // first.
-            mQueryMembership.cancel();
+            // mQueryMembership is assigned only inside run: before that there is nothing to cancel.
+            if (mQueryMembership != null)
+                mQueryMembership.cancel();
         }
 
         @Override

@@ -99,8 +99,8 @@ public class NotificationHistoryViewModel extends ViewModelBase {
                                     Date date;
                                     NotificationHistoryItem newItem;
 
-                                    // On any error nothing is shown and the progress bar stays
-                                    // visible.
+                                    // On any error the progress bar is hidden and the list shows
+                                    // its empty view.
                                     if (e == null) {
 
                                         for (int i = 0; i < fetchedNotifications.size(); i++) {
@@ -129,6 +129,8 @@ public class NotificationHistoryViewModel extends ViewModelBase {
                                                 isProgressbarVisible.set(false);
                                             }
                                         });
+                                    } else {
+                                        isProgressbarVisible.set(false);
                                     }
                                 }
                             };

@@ -6,6 +6,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.FragmentOpeningTimesListBinding;
@@ -67,7 +68,12 @@ public class OpeningTimesListViewModel extends ViewModelBase {
                 if (Club != null) {
                     ViewUtility.setTitleActionBar(mContext, Club.getString("name"));
 
-                    getDataForKey("openingTimes");
+                    // The timetable of the button checked meanwhile, opening times by default.
+                    int checkedId = mRadioGroup.getCheckedRadioButtonId();
+                    getDataForKey(checkedId == R.id.radio_reception_times ? "receptionTimes"
+                            : checkedId == R.id.radio_coach_times ? "coachTimes" : "openingTimes");
+                } else {
+                    Toast.makeText(mContext, R.string.connection_error_failed, Toast.LENGTH_LONG).show();
                 }
             }
         });

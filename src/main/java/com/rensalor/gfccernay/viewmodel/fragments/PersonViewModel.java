@@ -362,6 +362,9 @@ public class PersonViewModel extends ViewModelBase {
             @Override
             public void onClick(View v) {
                 ParseObject club = ParseUtility.getClub(mContext);
+                // With no club stored there is nothing to share.
+                if (club == null)
+                    return;
                 // Values from the club object are concatenated directly, so a missing store URL
                 // shows up as the word "null" in the text.
                 String inviteText = club.getString("name") +
@@ -426,9 +429,9 @@ public class PersonViewModel extends ViewModelBase {
                     @Override
                     public void onResult(Barcode barcode) {
                         barcodeResult = barcode;
-                        // rawValue is parsed with Integer.valueOf, so a QR code that does not
-                        // contain an integer throws NumberFormatException here. That happens
-                        // before the loading dialog is shown.
+                        // rawValue is parsed with Integer.valueOf; a QR code that does not contain
+                        // an integer names no exercise, so the dialog is hidden as when none
+                        // matches.
                         final String result = barcode.rawValue;
 
                         final AlertDialog dialog = new SpotsDialog(mContext, R.style.spots_dialog_custom_loading);
@@ -436,7 +439,12 @@ public class PersonViewModel extends ViewModelBase {
 
 
                         ParseQuery<ParseObject> queryExercise = ParseQuery.getQuery("Exercise");
-                        queryExercise.whereEqualTo("exerciseID", Integer.valueOf(result));
+                        try {
+                            queryExercise.whereEqualTo("exerciseID", Integer.valueOf(result));
+                        } catch (NumberFormatException ex) {
+                            dialog.hide();
+                            return;
+                        }
                         queryExercise.whereEqualTo("club", ParseUtility.getClub(mContext));
                         // getFirstInBackground reports an error when no exercise matches. In that
                         // case the dialog is only hidden and nothing else happens.

@@ -49,9 +49,8 @@ public class ReceptionTimesListViewModel extends ViewModelBase {
         if (Club != null) {
             ViewUtility.setTitleActionBar(mContext, Club.getString("name"));
 
-            // Throws if the club has no "receptionTimes" array, since length() is called on the
-            // result.
-            final JSONArray time = Club.getJSONArray("receptionTimes");
+            // A club without a "receptionTimes" array gets no rows, so the list shows its empty view.
+            final JSONArray time = Club.getJSONArray("receptionTimes") != null ? Club.getJSONArray("receptionTimes") : new JSONArray();
             // One row per entry in "receptionTimes". Entry i is labelled with days[i], so the
             // array must have no more entries than R.array.date_week, or indexing throws.
             final KeyValuePair[] keyValuePairs = new KeyValuePair[time.length()];

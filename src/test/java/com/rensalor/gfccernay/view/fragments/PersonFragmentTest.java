@@ -1,6 +1,7 @@
 package com.rensalor.gfccernay.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +122,7 @@ public class PersonFragmentTest extends AppTest {
         assertEquals("Bienvenue champion !", greeting.getText().toString());
     }
 
-    /** Booking tile: one link opens it; several are offered, those without a link first; an unknown QR code opens nothing. */
+    /** Booking tile: one link opens it; several are offered, those without a link first; an unknown or non-numeric QR code opens nothing. */
     @Test
     public void bookingLinksAndUnknownQrCode() throws Exception {
         String clubId = ClubData.club();
@@ -151,5 +152,10 @@ public class PersonFragmentTest extends AppTest {
         main.findViewById(R.id.flashcode_icon).performClick();
         ClubData.settle();
         assertNull(shadowOf(main).getNextStartedActivity());
+        MaterialBarcodeScanner.queue("https://gfc.example/club");
+        main.findViewById(R.id.flashcode_icon).performClick();
+        ClubData.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
