@@ -54,6 +54,8 @@ public class AccountViewModel extends ViewModelBase {
                     AccountViewModel.this.email.set(client.getString("email"));
                     AccountViewModel.this.firstname.set(client.getString("firstname"));
                     AccountViewModel.this.lastname.set(client.getString("lastname"));
+                }else{
+                    Toast.makeText(mContext,R.string.connection_error_failed, Toast.LENGTH_LONG).show();
                 }
             }
         });

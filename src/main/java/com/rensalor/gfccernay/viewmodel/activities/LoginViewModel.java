@@ -175,7 +175,7 @@ public class LoginViewModel extends ViewModelBase {
                     @Override
                     public void onStateChanged(int id, TransferState state) {
                         if (state == TransferState.COMPLETED) {
-                            _dialog.hide();
+                            _dialog.dismiss();
                             SplashActivity.performEntrance((AppCompatActivity) mContext);
                         }
                     }

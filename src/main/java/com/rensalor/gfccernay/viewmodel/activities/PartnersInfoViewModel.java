@@ -85,10 +85,9 @@ public class PartnersInfoViewModel extends ViewModelBase
                             for (int i = 0; i < mlistPartners.size(); i++) {
                                 ParseObject item = mlistPartners.get(i);
 
-                                // getString may return null here, and lastCateg.equals(null) is
-                                // false, so a partner with no category adds a header with a null
-                                // title.
-                                String groupHeader = item.getString("category");
+                                // A partner with no category is grouped under an empty one, as
+                                // the missing fields below are.
+                                String groupHeader = item.getString("category") != null ? item.getString("category") : "";
                                 if (!lastCateg.equals(groupHeader)) {
                                     lastCateg = groupHeader;
                                     adapter.addCategory(new PartnersItem(lastCateg));

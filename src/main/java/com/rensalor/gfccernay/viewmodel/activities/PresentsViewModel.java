@@ -15,6 +15,7 @@ import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.view.adapters.PresentsAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.items.TitleItem;
+import com.parse.DeleteCallback;
 import com.parse.FindCallback;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -104,11 +105,14 @@ public class PresentsViewModel extends ViewModelBase
                             }
 
                             // Online results replace the pinned copy, so the next offline visit
-                            // shows the last fetched list. The unpin and the pin both run in the
-                            // background and are not chained to each other.
+                            // shows the last fetched list. The pin runs once the unpin is done.
                             if (isInternet) {
-                                ParseObject.unpinAllInBackground("PartnersGroup", mListPresents);
-                                ParseObject.pinAllInBackground("PartnersGroup", mListPresents);
+                                ParseObject.unpinAllInBackground("PartnersGroup", mListPresents, new DeleteCallback() {
+                                    @Override
+                                    public void done(ParseException e) {
+                                        ParseObject.pinAllInBackground("PartnersGroup", mListPresents);
+                                    }
+                                });
                             }
                         }
 
@@ -126,9 +130,8 @@ public class PresentsViewModel extends ViewModelBase
         String packageName = mContext.getPackageName();
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Club");
         query.whereEqualTo("androidPackageName", packageName);
-        // Only these keys are fetched, yet OnClickInvite also reads "name", "playStoreURL" and
-        // "appStoreURL" from the same object.
-        query.selectKeys(Arrays.asList("referralHeader", "sponsorInviteMessage"));
+        // The header's key and the ones that OnClickInvite reads from the same object.
+        query.selectKeys(Arrays.asList("referralHeader", "sponsorInviteMessage", "name", "playStoreURL", "appStoreURL"));
 
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(ParseObject ob, ParseException e) {
@@ -147,10 +150,12 @@ public class PresentsViewModel extends ViewModelBase
     }
 
     /**
-     * Requires _club to have been set by setListHeader first; before that the call dereferences
-     * null.
+     * Reads _club, which setListHeader sets; before that, or with no club, there is nothing to
+     * share.
      */
     public void OnClickInvite(View view) {
+        if (_club == null)
+            return;
         smsBody = _club.getString("name") + System.getProperty("line.separator") + "t'offre un pass découverte pour essayer toutes ses activités gratuitement. Télécharge son application pour obtenir ton pass et accompagne-moi !" + System.getProperty("line.separator") +
                 System.getProperty("line.separator") + "Android: " + System.getProperty("line.separator") + _club.getString("playStoreURL") +
                 System.getProperty("line.separator") + System.getProperty("line.separator") + "iPhone: " + System.getProperty("line.separator") + _club.getString("appStoreURL");

@@ -170,11 +170,12 @@ public class SignUpViewModel extends ViewModelBase {
         query.whereEqualTo("androidPackageName", androidPackageName);
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(ParseObject club, ParseException ex) {
-                // No club for this package name means no sign-up; the dialog hides but the button
-                // flag stays cleared.
+                // No club for this package name, or no network, means no sign-up: the failure is
+                // shown and the button works again.
                 if (club == null) {
                     dialog.hide();
                     ex.printStackTrace();
+                    onSingUpFailed();
                 }
                 else {
                     Log.d(TAG, "club found. creating _user...");
@@ -239,7 +240,7 @@ public class SignUpViewModel extends ViewModelBase {
                                                             Log.d("ParseApp", "Installation has been saved.");
                                                             // The app opens whatever the installation save
                                                             // returns; its exception is not inspected.
-                                                            dialog.hide();
+                                                            dialog.dismiss();
                                                             SignUpActivity.openApp((AppCompatActivity)mContext);
                                                         }});
                                                 }});
@@ -431,11 +432,12 @@ public class SignUpViewModel extends ViewModelBase {
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(ParseObject club, ParseException ex) {
                 if (club == null) {
-                    dialog.hide();
+                    dialog.dismiss();
                     ex.printStackTrace();
+                    Toast.makeText(mContext, R.string.connection_error_failed, Toast.LENGTH_LONG).show();
                 }
                 else {
-                    dialog.hide();
+                    dialog.dismiss();
                     final String privacyPolicyURL = club.getString("privacyPolicyURL");
                     if (privacyPolicyURL == null || privacyPolicyURL.isEmpty()) {
                         return;

@@ -21,6 +21,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amazonaws.AmazonClientException;
 import com.amazonaws.auth.AWSCredentials;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -256,6 +257,7 @@ public class UnlockViewModel extends ViewModelBase {
                 if (club == null) { // error occured
                     _dialog.hide();
                     e.printStackTrace();
+                    onSingUpFailed();
                 } else { // checkup
                     mClub = club;
 
@@ -272,6 +274,7 @@ public class UnlockViewModel extends ViewModelBase {
                                 } else { // error occured
                                     _dialog.hide();
                                     e.printStackTrace();
+                                    onSingUpFailed();
                                 }
                             }
                         }
@@ -475,7 +478,13 @@ public class UnlockViewModel extends ViewModelBase {
                 // user
                 destination = new Destination().withToAddresses(userMailInput);
                 request = new SendEmailRequest(clientFromEmail, destination, feedbackMessage);
-                sesClient.sendEmail(request);
+                try {
+                    sesClient.sendEmail(request);
+                } catch (AmazonClientException ex) {
+                    // A refused mail is lost; the sign-up has succeeded and the sales team's mail
+                    // is still sent.
+                    ex.printStackTrace();
+                }
             }
 
             final String salesTeamEmail = mClub.getString("onDownloadEmail");
@@ -502,7 +511,11 @@ public class UnlockViewModel extends ViewModelBase {
                 // sales team
                 Destination destination = new Destination().withToAddresses(salesTeamEmail);
                 SendEmailRequest request = new SendEmailRequest(clientFromEmail, destination, feedbackMessage);
-                sesClient.sendEmail(request);
+                try {
+                    sesClient.sendEmail(request);
+                } catch (AmazonClientException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }
@@ -518,10 +531,11 @@ public class UnlockViewModel extends ViewModelBase {
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(ParseObject club, ParseException e) {
                 if (club == null) { // error occured
-                    dialog.hide();
+                    dialog.dismiss();
                     e.printStackTrace();
+                    Toast.makeText(mContext, R.string.connection_error_failed, Toast.LENGTH_LONG).show();
                 } else { // checkup
-                    dialog.hide();
+                    dialog.dismiss();
                     String url = club.getString("privacyPolicyURL");
                     if (url != null && !url.isEmpty()) {
 

@@ -75,14 +75,17 @@ public class PartnersInfoActivityTest extends AppTest {
         assertEquals("http://www.kine.example", tap(activity, icons[3]).getDataString());
     }
 
-    /** A partner without phone, address, Facebook or website: the icons open nothing and say so. */
+    /** A partner without phone, address, Facebook or website: the icons open nothing and say so; partners without a category are listed too. */
     @Test
     public void missingContactsSayUnavailable() throws Exception {
         String clubId = ClubData.club();
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné");
+        TestServer.create("Partner", "club", ClubData.of(clubId), "name", "Sans catégorie");
+        TestServer.create("Partner", "club", ClubData.of(clubId), "name", "Autre sans catégorie");
         PartnersInfoActivity partners = Robolectric.buildActivity(PartnersInfoActivity.class).setup().get();
         ListView list = (ListView) partners.findViewById(R.id.partners_list);
-        ClubData.until(() -> list.getAdapter().getCount() == 3);
+        ClubData.until(() -> list.getAdapter().getCount() == 6);
+        assertTrue(ClubData.rows(list), ClubData.rows(list).startsWith(";Santé;Kiné;;"));
         ClubData.row(list, 2).performClick();
         PartnerDetailActivity activity = detail(shadowOf(partners).getNextStartedActivity());
         View[] icons = icons(activity);

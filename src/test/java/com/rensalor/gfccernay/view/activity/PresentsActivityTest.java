@@ -2,6 +2,7 @@ package com.rensalor.gfccernay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,10 +15,13 @@ import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.ClubData;
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.TestServer;
+import com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 public class PresentsActivityTest extends AppTest {
 
@@ -59,6 +63,22 @@ public class PresentsActivityTest extends AppTest {
                 + n + n + "Android: " + n + "https://play.example/gfc" + n + n + "iPhone: " + n + "https://apps.example/gfc", invite(activity));
         assertEquals("Parrainez vos amis", ((TextView) activity.findViewById(R.id.presents_list_header)).getText().toString());
         ClubData.until(() -> shares(clientId) == 3);
+    }
+
+    /** With no club on the server, Invite shares nothing. */
+    @Test
+    public void withNoClubInviteSharesNothing() throws Exception {
+        ClubData.club();
+        TestServer.purge("Club");
+        // The screen keeps the club of an earlier visit in a static field.
+        Field club = PresentsViewModel.class.getDeclaredField("_club");
+        club.setAccessible(true);
+        club.set(null, null);
+        ClubData.installApp(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        PresentsActivity activity = open(0);
+        ClubData.until(() -> ((TextView) activity.findViewById(R.id.presents_list_header)).getText().length() > 0);
+        activity.findViewById(R.id.presents_button).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** The club's own invite message wins; a first share counts 1; offline the gifts pinned on the last visit show. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.EntranceData;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SignUpActivityTest extends AppTest {
 
     private SignUpActivity signUp(String email, String firstname) throws Exception {
-        EntranceData.club(context);
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class, new Intent(context, SignUpActivity.class)).setup().get();
         EntranceData.pauseFrames();
         int[] ids = {R.id.unlock_email, R.id.unlock_password, R.id.unlock_firstname, R.id.unlock_lastname, R.id.unlock_phone};
@@ -36,6 +36,7 @@ public class SignUpActivityTest extends AppTest {
     @Test
     public void createsTheUserAndClientThenMainGreetsHer() throws Exception {
         String email = "signup" + System.nanoTime() + "@gfc.example";
+        EntranceData.club(context);
         SignUpActivity activity = signUp(email, "Julie");
 
         assertTrue(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
@@ -54,10 +55,24 @@ public class SignUpActivityTest extends AppTest {
     @Test
     public void anEmptiedNameDoesNotSignUp() throws Exception {
         String email = "empty" + System.nanoTime() + "@gfc.example";
+        EntranceData.club(context);
         SignUpActivity activity = signUp(email, "");
 
         assertFalse(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 4000));
         assertEquals(0, EntranceData.find("_User", "username", email).length());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Votre prénom"));
+    }
+
+    @Test
+    public void withNoClubTheFailureShowsAndTheButtonWorksAgain() throws Exception {
+        EntranceData.club(context);
+        TestServer.purge("Club");
+        SignUpActivity activity = signUp("noclub" + System.nanoTime() + "@gfc.example", "Julie");
+        String failed = context.getString(R.string.connection_error_failed);
+        assertTrue(EntranceData.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        EntranceData.club(context);
+        activity.findViewById(R.id.unlock_button).performClick();
+        assertTrue(EntranceData.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000));
     }
 }

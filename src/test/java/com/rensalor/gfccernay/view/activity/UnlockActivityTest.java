@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.rensalor.gfccernay.AppTest;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 public class UnlockActivityTest extends AppTest {
     private UnlockActivity activity;
@@ -92,13 +94,20 @@ public class UnlockActivityTest extends AppTest {
     }
 
     @Test
-    public void aClubPictureMissingFromS3SaysTheConnectionFailed() throws Exception {
-        EntranceData.club(context, "pictureFileName", "missing-" + System.nanoTime() + ".png");
+    public void noClubOrAClubPictureMissingFromS3SaysTheConnectionFailed() throws Exception {
+        EntranceData.club(context);
+        TestServer.purge("Club");
         open();
         fill("pic" + System.nanoTime() + "@gfc.example", "Paul");
         activity.findViewById(R.id.unlock_button).performClick();
-
         String failed = context.getString(R.string.connection_error_failed);
+        assertTrue(EntranceData.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        // The button works again, a second later.
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        EntranceData.club(context, "pictureFileName", "missing-" + System.nanoTime() + ".png");
+        activity.findViewById(R.id.unlock_button).performClick();
         assertTrue(EntranceData.until(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
