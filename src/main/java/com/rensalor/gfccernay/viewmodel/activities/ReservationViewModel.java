@@ -24,6 +24,7 @@ public class ReservationViewModel extends ViewModelBase {
     public final static String EXTRA_BOOKING_LINK = "bookingLink";
 
     WebView mWebView;
+    private AlertDialog mDialog;
     private String _bookingURL = "";
 
     public ReservationViewModel(Context context, ViewDataBinding binding, String bookingLink) {
@@ -33,6 +34,7 @@ public class ReservationViewModel extends ViewModelBase {
         ViewUtility.createActionBar(mContext, mContext.getString(R.string.reservation_header), true);
 
         final AlertDialog dialog = new SpotsDialog(this.mContext, R.style.spots_dialog_custom_loading);
+        mDialog = dialog;
         dialog.show();
 
         mWebView = mBinding.reservationWebView;
@@ -82,6 +84,7 @@ public class ReservationViewModel extends ViewModelBase {
 
     @Override
     public void dispose() {
+        mDialog.dismiss();
         // After destroy the WebView must not be used, so this must be the last call on it.
         if (mWebView != null)
             mWebView.destroy();
