@@ -139,6 +139,7 @@ public class NotificationHistoryViewModel extends ViewModelBase {
 
                         } catch (RuntimeException e) {
                             e.printStackTrace();
+                            isProgressbarVisible.set(false);
                         }
                     }
                 });
