@@ -172,10 +172,14 @@ public class CoursesViewModel extends ViewModelBase {
             @Override
             public void done(final List<ParseObject> localParse, ParseException e) {
                 if (e != null) {
+                    mProgressDialog.hide();
                     Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (localParse == null) return;
+                if (localParse == null) {
+                    mProgressDialog.hide();
+                    return;
+                }
 
                 mExecutor.execute(new Runnable() {
                     @Override
@@ -348,10 +352,14 @@ public class CoursesViewModel extends ViewModelBase {
                                 getEventsAsync(mCalendar);
                                 Toast.makeText(mContext, mContext.getString(R.string.booking_canceled), Toast.LENGTH_LONG).show();
                             }
+                        } else {
+                            mProgressDialog.hide();
+                            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                         }
                     }
                 });
             } else {
+                mProgressDialog.hide();
                 Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         }
@@ -390,11 +398,13 @@ public class CoursesViewModel extends ViewModelBase {
                             getEventsAsync(mCalendar);
                             Toast.makeText(mContext, mContext.getString(R.string.booking_removed_from_list), Toast.LENGTH_LONG).show();
                         } else {
+                            mProgressDialog.hide();
                             Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                         }
                     }
                 });
             } else {
+                mProgressDialog.hide();
                 Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
             }
         }
@@ -459,6 +469,8 @@ public class CoursesViewModel extends ViewModelBase {
                                                 if (e == null) {
                                                     Toast.makeText(mContext, mContext.getString(R.string.booking_add_to_list), Toast.LENGTH_LONG).show();
                                                     getEventsAsync(mCalendar);
+                                                } else {
+                                                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         });
@@ -476,17 +488,23 @@ public class CoursesViewModel extends ViewModelBase {
                                                 if (e == null) {
                                                     Toast.makeText(mContext, mContext.getString(R.string.booking_success), Toast.LENGTH_LONG).show();
                                                     getEventsAsync(mCalendar);
+                                                } else {
+                                                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         });
                                     }
                                 }
+                            } else {
+                                mProgressDialog.hide();
                             }
                         } else {
                             mProgressDialog.hide();
                         }
                     }
                 });
+            } else {
+                mProgressDialog.hide();
             }
         }
     };
@@ -546,26 +564,32 @@ public class CoursesViewModel extends ViewModelBase {
                                                 if (e == null) {
                                                     Toast.makeText(mContext, mContext.getString(R.string.booking_success), Toast.LENGTH_LONG).show();
                                                     getEventsAsync(mCalendar);
+                                                } else {
+                                                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         });
                                     }
                                 }
+                            } else {
+                                mProgressDialog.hide();
                             }
                         } else {
                             mProgressDialog.hide();
                         }
                     }
                 });
+            } else {
+                mProgressDialog.hide();
             }
         }
     };
 
     @Nullable
     private synchronized ParseObject findItemById(String event) {
-        for (int i = 0; i < mEventsList.size(); i++) {
-            if(event.equals(mItemsList.get(i).getObjectId())) {
-                return mItemsList.get(i);
+        for (ParseObject item : mItemsList) {
+            if(event.equals(item.getObjectId())) {
+                return item;
             }
         }
         return null;
@@ -701,6 +725,7 @@ public class CoursesViewModel extends ViewModelBase {
                     getEventsAsync(mCalendar);
                     Toast.makeText(mContext, mContext.getString(R.string.booking_canceled), Toast.LENGTH_LONG).show();
                 } else {
+                    mProgressDialog.hide();
                     Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
                 }
             }

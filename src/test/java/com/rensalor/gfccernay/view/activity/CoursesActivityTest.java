@@ -207,6 +207,43 @@ public class CoursesActivityTest extends AppTest {
         assertEquals(0, CoursesData.get(boxe).getJSONArray("waitingList").length());
     }
 
+    /** Class-level permissions of Cours on the server, with find given to all or to none. */
+    private static void courseFind(boolean allowed) throws Exception {
+        String all = "{\"*\":true}";
+        TestServer.call("PUT", "schemas/Cours", "{\"classLevelPermissions\":{\"find\":" + (allowed ? all : "{}")
+                + ",\"get\":" + all + ",\"count\":" + all + ",\"create\":" + all + ",\"update\":" + all
+                + ",\"delete\":" + all + ",\"addField\":" + all + ",\"protectedFields\":{\"*\":[]}}}");
+    }
+
+    @Test
+    public void whatTheServerRefusesIsToldAndTheSpinnerGoes() throws Exception {
+        CoursesData.clubAndClient(context, "Salle A");
+        JSONObject readOnly = new JSONObject("{\"*\":{\"read\":true}}");
+        course("Yoga", "Salle A", 1, 12, "ACL", readOnly);
+        course("Pilates", "Salle A", 1, 13, "clients", list(clientId), "ACL", readOnly);
+        course("Boxe", "Salle A", 1, 14, "bookingLimit", 1, "clients", list("x"), "waitingListEnabled", true, "ACL", readOnly);
+        CoursesActivity activity = start(1);
+
+        // Booking, cancelling and joining the waiting list are not saved.
+        for (String name : new String[] {"Yoga", "Pilates", "Boxe"}) {
+            ShadowToast.reset();
+            tapButton(activity, name);
+            framesUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(spinnerUp());
+        }
+        assertEquals(Arrays.asList("Yoga: Réserver", "Pilates: Annuler la réservation", "Boxe: Liste d'attente"), rows(activity));
+
+        // The day's courses cannot be read.
+        ShadowToast.reset();
+        courseFind(false);
+        try {
+            pickDay(activity, 2);
+            framesUntil(() -> !spinnerUp() && ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            courseFind(true);
+        }
+    }
+
     /** The title of the menu's room item, as the action bar would show it. */
     private static String roomTitle(CoursesActivity activity) {
         Menu menu = new RoboMenu(activity);
