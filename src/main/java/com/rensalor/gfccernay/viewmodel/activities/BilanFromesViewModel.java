@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.ActivityBilanFormesBinding;
@@ -63,10 +64,10 @@ public class BilanFromesViewModel extends ViewModelBase {
     private Date mBirthdayDate = null;
 
     /**
-     * Static, so it is shared by every instance. It stays null until the fetch in the constructor
-     * returns, so the change handlers and calculations assume that fetch has already finished.
+     * This screen's client. It stays null until the fetch in the constructor returns, and the
+     * change handlers do nothing until then.
      */
-    private static ParseObject _client = null;
+    private ParseObject _client = null;
     private TextView _notesTextView = null;
 
     // Views attributes
@@ -88,12 +89,16 @@ public class BilanFromesViewModel extends ViewModelBase {
         _notesTextView = b.bilanFormeNotes;
         _notesTextView.setMovementMethod(new ScrollingMovementMethod());
 
-        // The object id comes from ParseUtility.clientObjectId. The callback does not read e, so a
-        // failed fetch leaves object null and the first _client.getString call in it throws.
+        // The object id comes from ParseUtility.clientObjectId. A failed fetch is told and leaves
+        // _client null.
         ParseQuery<ParseObject> queryClient = ParseQuery.getQuery("Client");
         queryClient.getInBackground(ParseUtility.clientObjectId(context),
             new GetCallback<ParseObject>() {
                 public void done(ParseObject object, ParseException e) {
+                    if (e != null) {
+                        Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     _client = object;
                     _notesTextView.setText("Notes");
                     if (_client.getString("notes") != null && !_client.getString("notes").isEmpty()) {
@@ -150,6 +155,7 @@ public class BilanFromesViewModel extends ViewModelBase {
     }
 
     public void changeSex(View v){
+        if (_client == null) return;
         AlertDialog.Builder adb=new AlertDialog.Builder(mContext, R.style.AppTheme_DialogBase);
         adb.setPositiveButton(mContext.getString(R.string.bilinform_sex_male), new DialogInterface.OnClickListener() {
             @Override
@@ -183,6 +189,7 @@ public class BilanFromesViewModel extends ViewModelBase {
     }
 
     public void changeBirthday(View v){
+        if (mBirthdayPickerDialog == null) return;
         mBirthdayPickerDialog.show();
     }
 
@@ -193,11 +200,11 @@ public class BilanFromesViewModel extends ViewModelBase {
     }
 
     public void changeTaille(View v){
+        if (_client == null) return;
         AlertDialog.Builder alert = new AlertDialog.Builder(mContext);
         final EditText edittext = new EditText(mContext);
         // Height is stored as the raw string from this field and later parsed with
-        // Double.parseDouble. Because the input type allows a sign, a value such as "-" can be
-        // saved.
+        // Double.parseDouble, so only a whole number, signed or not, is saved.
         edittext.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         edittext.setTextColor(Color.BLACK);
 
@@ -217,9 +224,9 @@ public class BilanFromesViewModel extends ViewModelBase {
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String notes = edittext.getText().toString();
-                // An empty entry is ignored and the stored height is kept. A non-empty one
+                // An empty entry, or a lone sign, is ignored and the stored height is kept. A number
                 // triggers a recalculation of calories and IMC, the two values that use height.
-                if (notes != null && !notes.isEmpty()) {
+                if (notes != null && notes.matches("-?\\d+")) {
                     _client.put("height", notes);
                     _client.saveEventually();
                     taille.set(notes);
@@ -240,6 +247,7 @@ public class BilanFromesViewModel extends ViewModelBase {
     }
 
     public void changePhysique(View v){
+        if (_client == null) return;
 
         final CharSequence[] dialogContent = {"S\u00e9dentaire", "Actif", "Tr\u00e8s actif"};
         final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -247,6 +255,7 @@ public class BilanFromesViewModel extends ViewModelBase {
         SpannableString str = new SpannableString(chars);
         str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, chars.length(), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setTitle(str);
         builder.setItems(dialogContent, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -544,6 +553,7 @@ public class BilanFromesViewModel extends ViewModelBase {
     }
 
     public void onNotesClick(View view){
+        if (_client == null) return;
         AlertDialog.Builder alert = new AlertDialog.Builder(mContext);
         final EditText edittext = new EditText(mContext);
         edittext.setTextColor(Color.BLACK);
@@ -566,12 +576,16 @@ public class BilanFromesViewModel extends ViewModelBase {
                 if (!input.isEmpty()) {
                     _client.put("notes", input);
                     // Unlike the other edits, notes are saved immediately, and the label is
-                    // updated in the callback whether or not the save failed. Empty input is
-                    // ignored, so notes cannot be cleared here.
+                    // updated in the callback once the save succeeded. Empty input is ignored,
+                    // so notes cannot be cleared here.
                     _client.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(ParseException e) {
-                            _notesTextView.setText(input);
+                            if (e == null) {
+                                _notesTextView.setText(input);
+                            } else {
+                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 }
@@ -588,7 +602,7 @@ public class BilanFromesViewModel extends ViewModelBase {
 
     @Override
     public void onReceiveResults(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_POIDS) {
+        if (requestCode == RESULT_POIDS && _client != null) {
             calculateCalories();
             calculateIMC();
         }

@@ -3,11 +3,13 @@ package com.rensalor.gfccernay.view.activity;
 import static com.rensalor.gfccernay.CheckupData.bound;
 import static com.rensalor.gfccernay.CheckupData.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -116,6 +119,12 @@ public class BilanFormeActivityTest extends AppTest {
         TextView notes = ((ActivityBilanFormesBinding) b).bilanFormeNotes;
         assertEquals("Notes", notes.getText().toString());
 
+        // A lone minus sign is no height.
+        bound(b, 7).performClick();
+        answer("-");
+        assertEquals("Taille manquante", text(b, 8));
+        assertEquals("Taille manquante", text(b, 12));
+
         bound(b, 7).performClick();
         answer("180");
         assertEquals("180", text(b, 8));
@@ -149,5 +158,25 @@ public class BilanFormeActivityTest extends AppTest {
         answer("Dos");
         idleUntil(() -> "Dos".equals(notes.getText().toString()));
         idleUntil(() -> clientHas(id, "\"notes\":\"Dos\""));
+    }
+
+    @Test
+    public void aClientThatCannotBeFetchedIsToldAndNoEditReachesTheClientSeenBefore() throws Exception {
+        String seen = CheckupData.client(context, "gender", "Homme", "height", "180");
+        start();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putString("PREF_CLIENT_OBJECT_ID_", "gone").commit();
+        BilanFormeActivity activity = Robolectric.buildActivity(BilanFormeActivity.class,
+                new Intent(context, BilanFormeActivity.class)).setup().get();
+        ActivityBilanFormesBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        idleUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Sex, birthday, height, activity and notes open nothing.
+        for (int n : new int[] {1, 3, 7, 9}) {
+            bound(b, n).performClick();
+        }
+        b.bilanFormeNotes.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(clientHas(seen, "\"height\":\"180\""));
     }
 }
