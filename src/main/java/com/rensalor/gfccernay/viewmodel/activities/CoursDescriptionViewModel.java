@@ -93,8 +93,8 @@ public class CoursDescriptionViewModel extends ViewModelBase {
         mDate = date;
         mVideoLink = _videoLink;
         ViewUtility.setTitleActionBar(mContext, _name);
-        // Turns a literal backslash pair followed by n in the stored text into a real line break.
-        description.set(_info.replace("\\\\n", "\n"));
+        // Turns a stored backslash followed by n into a real line break.
+        description.set(_info.replace("\\n", "\n"));
         duration.set(""+ _duration);
         calories.set(""+ _calories);
         // Intensity is shown out of 3, for example 2 gives "2/3".
@@ -190,6 +190,10 @@ public class CoursDescriptionViewModel extends ViewModelBase {
         mTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         ParseObject club = ParseUtility.getClub(mContext);
+        if (club == null) {
+            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_LONG).show();
+            return;
+        }
         // Default invitation text, used when the club has no invite message of its own.
         String bodyText =  club.getString("name") + System.getProperty("line.separator")
                 + "t'offre un pass d\u00e9couverte pour essayer le cours de " + mCourseName + System.getProperty("line.separator")

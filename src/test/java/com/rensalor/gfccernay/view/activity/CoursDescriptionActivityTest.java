@@ -2,6 +2,7 @@ package com.rensalor.gfccernay.view.activity;
 
 import static com.rensalor.gfccernay.CoursesData.framesUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.parse.ParseQuery;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.CoursesData;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 import com.rensalor.gfccernay.databinding.ActivityCoursDescriptionBinding;
 
 import org.junit.Before;
@@ -61,7 +63,7 @@ public class CoursDescriptionActivityTest extends AppTest {
     @Test
     public void showsTheCourseAndAddsItToTheHistory() throws Exception {
         CoursesData.clubAndClient(context, "Salle A");
-        String yoga = CoursesData.course("Yoga", "Salle A", 1, 12, "info", "Souffle et posture.",
+        String yoga = CoursesData.course("Yoga", "Salle A", 1, 12, "info", "Souffle et posture.\\nRespirez.",
                 "intensity", 2, "videoLink", "v-yoga");
         CoursDescriptionActivity activity = open(yoga);
 
@@ -70,7 +72,7 @@ public class CoursDescriptionActivityTest extends AppTest {
         assertEquals("400", binding.coursCaloriesTextview.getText().toString());
         assertEquals("45", binding.coursDurationTextview.getText().toString());
         assertEquals("2/3", binding.coursRythmTextview.getText().toString());
-        assertEquals("Souffle et posture.", binding.desc.getText().toString());
+        assertEquals("Souffle et posture.\nRespirez.", binding.desc.getText().toString());
         assertEquals(View.GONE, binding.emptyYoutube.getVisibility());
         assertEquals("v-yoga", ((TextView) activity.getFragmentManager().findFragmentById(R.id.youtubeplayerfragment).getView()).getText());
 
@@ -103,5 +105,17 @@ public class CoursDescriptionActivityTest extends AppTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("GFC\nt'offre un pass découverte pour essayer le cours de Yoga\nle "));
         assertTrue(text, text.contains(" à 12:00 gratuitement."));
+    }
+
+    @Test
+    public void withoutAClubTheInviteSaysItFailed() throws Exception {
+        CoursesData.clubAndClient(context, "Salle A");
+        String yoga = CoursesData.course("Yoga", "Salle A", 1, 12);
+        TestServer.purge("Club");
+        CoursDescriptionActivity activity = open(yoga);
+
+        pickInMenu(activity, 1);
+        assertEquals("L'opération a échoué", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
