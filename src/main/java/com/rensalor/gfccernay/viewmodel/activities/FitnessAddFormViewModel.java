@@ -43,13 +43,25 @@ public class FitnessAddFormViewModel extends ViewModelBase {
 
     public FitnessAddFormViewModel(Context c, ViewDataBinding b, int exerciseId) {
         super(c, b);
-        FitnessAddFormActivity mContext = (FitnessAddFormActivity)this.mContext;
+        final FitnessAddFormActivity mContext = (FitnessAddFormActivity)this.mContext;
         ActivityFitnessAddFormBinding binding = (ActivityFitnessAddFormBinding) mBinding;
 
         //On configure l'ActionBar
-        mExercise = findExerciseById(exerciseId);
-        // The exercise name becomes the action bar title.
-        ViewUtility.createActionBar(mContext, mExercise.getString("name"), true);
+        ViewUtility.createActionBar(mContext, "", true);
+        findExerciseById(exerciseId, new GetCallback<ParseObject>() {
+            public void done(ParseObject exercise, ParseException e) {
+                if (e == null) {
+                    mExercise = exercise;
+                    // The exercise name becomes the action bar title.
+                    ViewUtility.setTitleActionBar(mContext, mExercise.getString("name"));
+                } else {
+                    // Without its exercise no format can be made: the failure is shown and the
+                    // screen closed.
+                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                    mContext.finish();
+                }
+            }
+        });
 
         mAdapter = new SeanceFitnessChildListAdapter(mContext, mItems);
         binding.seriesList.setAdapter(mAdapter);
@@ -140,19 +152,12 @@ public class FitnessAddFormViewModel extends ViewModelBase {
         return String.format("%.1f", floatValue);
     }
 
-    private ParseObject findExerciseById (int exerciseId) {
+    private void findExerciseById (int exerciseId, GetCallback<ParseObject> callback) {
         //Récupérer l'exercice
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         queryExercises.whereEqualTo("club", ParseUtility.getClub(mContext));
-        ParseObject first = null;
-        try {
-            // Blocks the calling thread until the query returns. If it throws ParseException, the
-            // method returns null.
-            first = queryExercises.setLimit(1000).whereEqualTo("exerciseID",exerciseId).getFirst();
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        return first;
+        // Runs in the background; a failed query or a missing exercise arrives as a ParseException.
+        queryExercises.setLimit(1000).whereEqualTo("exerciseID",exerciseId).getFirstInBackground(callback);
 
     }
 

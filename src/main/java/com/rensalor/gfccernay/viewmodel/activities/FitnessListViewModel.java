@@ -142,23 +142,30 @@ public class FitnessListViewModel extends ViewModelBase {
                         // creation of secondary command
                         Command itemChooseCommand = new Command() {
                             @Override
-                            public void Invoke(View view, Object... parameters) {
+                            public void Invoke(final View view, Object... parameters) {
                                 // mAlpha comes from ViewModelBase. This command assumes the view
                                 // is non-null.
                                 view.startAnimation(mAlpha);
                                 if (parameters != null) {
                                     int exerciseId = (int) parameters[0];
                                     selectedId = exerciseId;
-                                    // This is a synchronous network query run inside a click
-                                    // handler, unlike the background query used for the list. It
-                                    // returns null when nothing matches or the query fails, and
-                                    // createFitnessFormat then throws on mExercise.
-                                    mExercise = findExerciseById(selectedId);
-                                    if (chooseType == 2) {
-                                        createFitnessFormat(view);
-                                    } else if (chooseType == 1) {
-                                        createFitnessFormat(view);
-                                    }
+                                    // The exercise is queried in the background; when nothing
+                                    // matches or the query fails, the failure is shown instead of
+                                    // the format dialog.
+                                    findExerciseById(selectedId, new GetCallback<ParseObject>() {
+                                        public void done(ParseObject exercise, ParseException e) {
+                                            if (e != null) {
+                                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                                                return;
+                                            }
+                                            mExercise = exercise;
+                                            if (chooseType == 2) {
+                                                createFitnessFormat(view);
+                                            } else if (chooseType == 1) {
+                                                createFitnessFormat(view);
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         };
@@ -273,19 +280,13 @@ public class FitnessListViewModel extends ViewModelBase {
         alert.show();
     }
 
-    private ParseObject findExerciseById(int exerciseId) {
+    private void findExerciseById(int exerciseId, GetCallback<ParseObject> callback) {
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         // Select Exercises from this club
         queryExercises.whereEqualTo("club", ParseUtility.getClub(mContext));
-        ParseObject exercise = null;
-        try {
-            // Looks for the exerciseID within the current club only. getFirst blocks the calling
-            // thread, and a missing row arrives as a ParseException.
-            exercise = queryExercises.setLimit(1000).whereEqualTo("exerciseID", exerciseId).getFirst();
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        return exercise;
+        // Looks for the exerciseID within the current club only, in the background; a missing row
+        // arrives as a ParseException.
+        queryExercises.setLimit(1000).whereEqualTo("exerciseID", exerciseId).getFirstInBackground(callback);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.rensalor.gfccernay.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.widget.ListView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.LibraryData;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class CardioChooseActivityTest extends AppTest {
 
@@ -56,5 +60,21 @@ public class CardioChooseActivityTest extends AppTest {
         assertEquals(15, result.getIntExtra("muscleID", 0));
         assertEquals("v2", result.getStringExtra("videoLink"));
         assertFalse(result.hasExtra("pictureFileName"));
+    }
+
+    /** Job 35: a cardio exercise gone from the server since the list was shown is told, not picked. */
+    @Test
+    public void aCardioExerciseGoneFromTheServerIsTold() throws Exception {
+        LibraryData.exercise(LibraryData.club(), 1601, 0, 15, "Tapis");
+        CardioChooseActivity activity = Robolectric.buildActivity(CardioChooseActivity.class,
+                new Intent(context, CardioChooseActivity.class)).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.cadio_list);
+        idleUntil(() -> list.getAdapter() != null);
+
+        TestServer.purge("Exercise");
+        LibraryData.row(list, 0).getChildAt(2).performClick();
+        idleUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -69,7 +69,7 @@ public class FitnessAddFormActivityTest extends AppTest {
         workout.pin("MyTEMPWorkoutGroup");
         FitnessAddFormActivity form = start();
         ListView list = (ListView) form.findViewById(R.id.series_list);
-        assertEquals("Presse", LibraryData.title(form));
+        idleUntil(() -> "Presse".contentEquals(LibraryData.title(form)));
 
         ((ViewGroup) list.getParent()).getChildAt(1).performClick();
         numbers(form, 1, "10", "60", "30");
@@ -116,5 +116,15 @@ public class FitnessAddFormActivityTest extends AppTest {
         shadowOf(form).clickMenuItem(android.view.Menu.FIRST);
         idleUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
+    }
+
+    /** Job 31: an exercise the club does not have is told, and the form closes. */
+    @Test
+    public void anExerciseNotFoundIsToldAndTheFormCloses() throws Exception {
+        LibraryData.club();
+        FitnessAddFormActivity form = Robolectric.buildActivity(FitnessAddFormActivity.class,
+                new Intent(context, FitnessAddFormActivity.class).putExtra("exerciseID", 40)).setup().get();
+        idleUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,13 @@ import android.widget.ListView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.LibraryData;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.TestServer;
 import com.rensalor.gfccernay.utils.ExerciseUtility;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class FitnessListActivityTest extends AppTest {
 
@@ -86,5 +90,24 @@ public class FitnessListActivityTest extends AppTest {
         assertEquals(5, result.getIntExtra("muscleID", 0));
         assertEquals("dv", result.getStringExtra("videoLink"));
         assertNull(result.getStringExtra("pictureFileName"));
+    }
+
+    /** Job 34, choose mode: the picked exercise is read in the background; one gone from the server is told. */
+    @Test
+    public void chooseModeReadsThePickInTheBackgroundAndTellsAGoneExercise() throws Exception {
+        FitnessListActivity activity = start(1);
+        ListView list = (ListView) activity.findViewById(R.id.fitness_list);
+
+        LibraryData.row(list, 0).getChildAt(2).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog format = ShadowAlertDialog.getLatestAlertDialog();
+        format.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        TestServer.purge("Exercise");
+        LibraryData.row(list, 1).getChildAt(2).performClick();
+        idleUntil(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+        assertSame(format, ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(activity.isFinishing());
     }
 }
