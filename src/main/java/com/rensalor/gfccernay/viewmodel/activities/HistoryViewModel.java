@@ -127,6 +127,7 @@ public class HistoryViewModel extends ViewModelBase {
                     .include("workout").include("course").find();
         } catch (ParseException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
         }
         return histories;
     }
@@ -318,7 +319,7 @@ public class HistoryViewModel extends ViewModelBase {
         history.pinInBackground("HistoryGroup", new SaveCallback() {
             @Override
             public void done(ParseException e) {
-                dialog.hide();
+                dialog.dismiss();
                 if (e != null) {
                     Toast.makeText(context, context.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
                 } else {

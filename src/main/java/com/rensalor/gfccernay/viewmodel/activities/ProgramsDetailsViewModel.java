@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.ActivityProgramsDetailsBinding;
@@ -102,6 +103,14 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                 mThreadLoader = new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        // A failed load hides the spinner and tells so.
+                        Runnable showFailure = new Runnable() {
+                            @Override
+                            public void run() {
+                                isProgressbarVisible.set(false);
+                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                            }
+                        };
                         try {
                             if (e == null && object != null) {
                                 mItem = object;
@@ -115,10 +124,10 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                 });
 
                                 // A program with numberOfDays greater than 0 but no workouts array
-                                // throws here; the catch below only logs it.
+                                // throws here; the catch below logs it and shows the failure.
                                 ArrayList<ParseObject> workoutArray = (ArrayList<ParseObject>) mItem.get("workouts");
                                 int numberOfDays = mItem.getInt("numberOfDays");
-                                for (int i = 0; i < numberOfDays; i++) {
+                                for (int i = 0; i < numberOfDays && !Thread.currentThread().isInterrupted(); i++) {
                                     //vérifier si jour rest
                                     boolean dayHasWorkouts = false;
                                     // Days are shown counting from 1, while positionInProgram
@@ -132,9 +141,8 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                         ArrayList<String> positionInProgram = (ArrayList<String>) dayItem.get("positionInProgram");
                                         if (positionInProgram != null) {
                                             for (int l = 0; l < positionInProgram.size(); l++) {
-                                                // This only breaks the innermost loop, so an
-                                                // interrupt from dispose skips matching but the
-                                                // outer loops keep running and still post rows.
+                                                // An interrupt from dispose skips matching here,
+                                                // and the day loop stops before the next day.
                                                 if (Thread.currentThread().isInterrupted())
                                                     break;
 
@@ -221,8 +229,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                     }
 
                                     // Posted once per day, so the spinner hides after the first
-                                    // day is queued. When the load fails or numberOfDays is 0 it
-                                    // is never hidden.
+                                    // day is queued. When numberOfDays is 0 it is never hidden.
                                     mUIHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -231,9 +238,12 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                     });
                                 }
 
+                            } else {
+                                mUIHandler.post(showFailure);
                             }
                         } catch (RuntimeException ex) {
                             ex.printStackTrace();
+                            mUIHandler.post(showFailure);
                         }
 
                     }
@@ -248,7 +258,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
 
     @Override
     public void dispose() {
-        // Interrupting only sets the flag that the position loop checks.
+        // Interrupting only sets the flag that the day and position loops check.
         if (mThreadLoader != null && mThreadLoader.isAlive() && !mThreadLoader.isInterrupted()) {
             mThreadLoader.interrupt();
         }

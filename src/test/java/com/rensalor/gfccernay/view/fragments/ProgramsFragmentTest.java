@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -117,5 +119,16 @@ public class ProgramsFragmentTest extends AppTest {
         main.pause().resume();
         until(() -> list.getAdapter() != second);
         assertEquals(Arrays.asList("Prise de masse|1 séances", "Remise en forme|3 séances"), rows(list));
+    }
+
+    @Test
+    public void aProgramThatCannotBeReadIsToldAndItsSpinnerGoes() throws Exception {
+        clubAndClient("Femme");
+        ProgramsDetailsActivity program = Robolectric.buildActivity(ProgramsDetailsActivity.class,
+                new Intent(context, ProgramsDetailsActivity.class).putExtra("programId", "gone")).setup().get();
+        until(() -> "L'opération a échoué".equals(ShadowToast.getTextOfLatestToast()));
+        idle(20); // the binding runs on the next frame
+        View spinner = ((ViewGroup) program.findViewById(R.id.programs_details_container)).getChildAt(1);
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 }
