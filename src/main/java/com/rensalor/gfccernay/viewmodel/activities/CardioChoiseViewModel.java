@@ -30,7 +30,6 @@ import com.rensalor.gfccernay.view.adapters.CardioChooseListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.items.ImageTitleItem;
 import com.parse.FindCallback;
-import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -255,81 +254,84 @@ public class CardioChoiseViewModel extends ViewModelBase {
 
     }
 
-    // Method to be called to retrieve an exercise based on the passed exercise ID, in the background
-    private void findExerciseById(int exerciseId, GetCallback<ParseObject> callback) {
+    // Method to be called to retrieve an exercise based on the passed exercise ID
+    private ParseObject findExerciseById(int exerciseId) {
+        ParseObject retValue = null;
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         queryExercises.whereEqualTo("club", ParseUtility.getClub(mContext));
-        queryExercises.setLimit(1000)
-                .whereEqualTo("exerciseID", exerciseId)
-                .getFirstInBackground(callback);
+        try {
+            retValue = queryExercises.setLimit(1000)
+                    .whereEqualTo("exerciseID", exerciseId)
+                    .getFirst();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return retValue;
     }
 
 
-    public void createFitnessFormat(View exoView, final int exerciseId) {
-        // The exercise is read from the server again instead of from the cached list, in the
-        // background; when the query fails or finds nothing, the failure is shown instead.
-        findExerciseById(exerciseId, new GetCallback<ParseObject>() {
-            public void done(final ParseObject exercise, ParseException e) {
-                if (e != null) {
-                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
-                    return;
+    public void createFitnessFormat(View exoView, int exerciseId) {
+        // The exercise is read from the server again instead of from the cached list; when the
+        // query fails or finds nothing, the failure is shown instead.
+        final ParseObject exercise = findExerciseById(exerciseId);
+        if (exercise == null) {
+            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        AlertDialog.Builder alert = new AlertDialog.Builder(mContext);
+
+        final EditText edittext = new EditText(mContext);
+        edittext.setTextColor(Color.BLACK);
+        edittext.setHintTextColor(Color.BLACK);
+        edittext.setHint("D\u00e9crivez le format de travail pour cet exercice (poids, r\u00e9p\u00e9titions, repos...");
+        String exerciseName = exercise.getString("name");
+        SpannableString str = new SpannableString(exerciseName);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE combined with SPAN_INTERMEDIATE, so the black colour
+        // covers the whole title.
+        str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, exerciseName.length(), 33);
+        alert.setTitle(str);
+        alert.setView(edittext);
+
+        //Listen to dialog input/response to add the formatted exercise
+        final int exerciseID = exerciseId;
+        alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                String notes = edittext.getText().toString();
+                // Empty notes close the dialog without setting a result, so the activity stays
+                // open.
+                if (notes != null && !notes.isEmpty()) {
+                    Intent intent = new Intent();
+                    intent.putExtra("exerciseName", exercise.getString("name"));
+                    intent.putExtra("exerciseID", exerciseID);
+                    intent.putExtra("type", exercise.getInt("type"));
+                    intent.putExtra("info", notes);
+                    intent.putExtra("difficulty", exercise.getInt("difficulty"));
+                    intent.putExtra("exerciseInfo", exercise.getString("info"));
+                    intent.putExtra("exerciseInstruction", exercise.getString("instruction"));
+                    intent.putExtra("muscleID", exercise.getInt("muscleID"));
+
+                    //Pass the video link and the picture when present
+                    if (exercise.getString("videoLink") != null && !exercise.getString("videoLink").isEmpty())
+                        intent.putExtra("videoLink", exercise.getString("videoLink"));
+                    // Optional extras are added only when non-empty, so receivers can use the
+                    // key's absence to mean none.
+                    if (exercise.getString("pictureFileName") != null && !exercise.getString("pictureFileName").isEmpty())
+                        intent.putExtra("pictureFileName", exercise.getString("pictureFileName"));
+
+                    CardioChooseActivity activity = (CardioChooseActivity) mContext;
+                    activity.setResult(RESULT_OK, intent);
+                    activity.finish();
                 }
-                AlertDialog.Builder alert = new AlertDialog.Builder(mContext);
+            }
+        });
 
-                final EditText edittext = new EditText(mContext);
-                edittext.setTextColor(Color.BLACK);
-                edittext.setHintTextColor(Color.BLACK);
-                edittext.setHint("D\u00e9crivez le format de travail pour cet exercice (poids, r\u00e9p\u00e9titions, repos...");
-                String exerciseName = exercise.getString("name");
-                SpannableString str = new SpannableString(exerciseName);
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE combined with SPAN_INTERMEDIATE, so the black colour
-                // covers the whole title.
-                str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, exerciseName.length(), 33);
-                alert.setTitle(str);
-                alert.setView(edittext);
-
-                //Listen to dialog input/response to add the formatted exercise
-                final int exerciseID = exerciseId;
-                alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        alert.setNegativeButton("Annuler",
+                new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        String notes = edittext.getText().toString();
-                        // Empty notes close the dialog without setting a result, so the activity stays
-                        // open.
-                        if (notes != null && !notes.isEmpty()) {
-                            Intent intent = new Intent();
-                            intent.putExtra("exerciseName", exercise.getString("name"));
-                            intent.putExtra("exerciseID", exerciseID);
-                            intent.putExtra("type", exercise.getInt("type"));
-                            intent.putExtra("info", notes);
-                            intent.putExtra("difficulty", exercise.getInt("difficulty"));
-                            intent.putExtra("exerciseInfo", exercise.getString("info"));
-                            intent.putExtra("exerciseInstruction", exercise.getString("instruction"));
-                            intent.putExtra("muscleID", exercise.getInt("muscleID"));
-
-                            //Pass the video link and the picture when present
-                            if (exercise.getString("videoLink") != null && !exercise.getString("videoLink").isEmpty())
-                                intent.putExtra("videoLink", exercise.getString("videoLink"));
-                            // Optional extras are added only when non-empty, so receivers can use the
-                            // key's absence to mean none.
-                            if (exercise.getString("pictureFileName") != null && !exercise.getString("pictureFileName").isEmpty())
-                                intent.putExtra("pictureFileName", exercise.getString("pictureFileName"));
-
-                            CardioChooseActivity activity = (CardioChooseActivity) mContext;
-                            activity.setResult(RESULT_OK, intent);
-                            activity.finish();
-                        }
                     }
                 });
 
-                alert.setNegativeButton("Annuler",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int whichButton) {
-                            }
-                        });
-
-                alert.show();
-            }
-        });
+        alert.show();
     }
 
 
