@@ -587,9 +587,9 @@ public class CoursesViewModel extends ViewModelBase {
 
     @Nullable
     private synchronized ParseObject findItemById(String event) {
-        for (ParseObject item : mItemsList) {
-            if(event.equals(item.getObjectId())) {
-                return item;
+        for (int i = 0; i < mItemsList.size(); i++) {
+            if(event.equals(mItemsList.get(i).getObjectId())) {
+                return mItemsList.get(i);
             }
         }
         return null;
