@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.parse.Parse;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.ParseReset;
 import com.rensalor.gfccernay.service.CountDownService;
 import com.rensalor.gfccernay.view.activity.MainActivity;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +157,33 @@ public final class TrainingData {
     public static void more(Activity activity) {
         activity.onOptionsItemSelected(menu(activity).getItem(0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From now on the app reaches no Parse Server, as with no network; a failed request is retried at once. */
+    public static void offline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ParseReset.reset();
+        Parse.initialize(new Parse.Configuration.Builder(app)
+                .applicationId(app.getString(R.string.parse_application_id))
+                .clientKey(app.getString(R.string.parse_client_key))
+                .server("http://127.0.0.1:9/parse/")
+                .enableLocalDataStore()
+                .build());
+        retryDelay(1);
+    }
+
+    /** Parse's first delay before it retries a request that found no server (1000 ms as it comes). */
+    public static void retryDelay(long ms) throws Exception {
+        Method set = Class.forName("com.parse.ParseRequest").getMethod("setDefaultInitialRetryDelay", long.class);
+        set.setAccessible(true);
+        set.invoke(null, ms);
+    }
+
+    /** Taps the negative button of the latest dialog (a date or time picker, Annuler). */
+    public static void cancel() throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(20);
     }
 
     /** Taps an item of the latest list dialog. */

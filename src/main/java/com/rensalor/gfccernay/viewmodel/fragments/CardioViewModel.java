@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.FragmentCardioBinding;
 import com.rensalor.gfccernay.model.Command;
 import com.rensalor.gfccernay.utils.AmazonUtility;
@@ -169,6 +171,14 @@ public class CardioViewModel extends ViewModelBase {
                                                 isProgressbarVisible.set(false);
                                             }
                                         });
+                                    } else {
+                                        // A failed query stops the progress bar and says so.
+                                        mCardioListView.post(new Runnable() {
+                                            public void run() {
+                                                isProgressbarVisible.set(false);
+                                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 }
                             });
@@ -176,8 +186,7 @@ public class CardioViewModel extends ViewModelBase {
                         catch(RuntimeException ex)
                         {
                             // Only RuntimeExceptions thrown while building the query are caught.
-                            // Errors inside the callback reach neither this handler nor the UI,
-                            // and the progress bar stays visible.
+                            // Exceptions thrown inside the callback do not reach this handler.
                             ex.printStackTrace();
                         }
                     }
@@ -206,7 +215,9 @@ public class CardioViewModel extends ViewModelBase {
 
     @Override
     public void dispose() {
-        // Only interrupts the loader thread. Downloads and callbacks already running continue.
+        // Drops the load if it has not started yet, and interrupts the loader thread. Downloads and
+        // callbacks already running continue.
+        handlerLoading.removeCallbacksAndMessages(null);
         if(mLoader != null && mLoader.isAlive() && !mLoader.isInterrupted())
             mLoader.interrupt();
     }

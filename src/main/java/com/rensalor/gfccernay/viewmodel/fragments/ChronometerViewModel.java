@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class ChronometerViewModel extends ViewModelBase {
 
@@ -78,6 +79,8 @@ public class ChronometerViewModel extends ViewModelBase {
 		mFragment = fragment;
 		mPref = mContext.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE);
 		timerFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+		// The times are durations: read in GMT, a preset shows the same minutes in every time zone.
+		timerFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 		buttonCountDownTimeArray = new Long[COUNT_STATIC_COUNTDOWN];
 		buttonCountDownColor = new ObservableArrayList<>();
 		CountDownTime.set("00:00:000");

@@ -229,7 +229,10 @@ public class FitnessViewModel extends ViewModelBase {
         mSizePopUp = mContext.getResources().getDimensionPixelSize(R.dimen.fitness_dialog_size);
 
         // Only the visible skeleton's observer is registered. dispose removes it based on isMan,
-        // so the gender must not change between onResume and dispose.
+        // so the gender must not change between onResume and dispose. Removing it first keeps a
+        // single registration however often the screen resumes.
+        binding.skeletonMan.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        binding.skeletonWoman.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         if (isMan.get())
             binding.skeletonMan.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         else
@@ -548,8 +551,8 @@ public class FitnessViewModel extends ViewModelBase {
 
     /**
      * Order matters: gender must be known before the arrays are chosen, and both before the layout
-     * listener is attached to the matching skeleton. Each resume adds the listener again; adding
-     * the same listener instance more than once may cause repeat callbacks.
+     * listener is attached to the matching skeleton. Each resume attaches the listener again, in
+     * place of the one an earlier resume attached.
      */
     public void onResume()
     {

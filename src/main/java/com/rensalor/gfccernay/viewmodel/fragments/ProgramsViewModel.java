@@ -22,6 +22,7 @@ import com.rensalor.gfccernay.view.activity.ProgramsDetailsActivity;
 import com.rensalor.gfccernay.view.adapters.ProgramListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.items.TitleDescriptionItem;
+import com.parse.DeleteCallback;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -67,6 +68,8 @@ public class ProgramsViewModel extends ViewModelBase {
     }
 
     public void onPause() {
+        // A refresh still waiting for its delay is dropped; the next resume posts a new one.
+        mHandlerUi.removeCallbacksAndMessages(null);
         dispose();
     }
 
@@ -79,9 +82,9 @@ public class ProgramsViewModel extends ViewModelBase {
             return;
 
         // Only reached after refreshData has run, so mLoadThread is set whenever mLoaderContainer
-        // is. stop() blocks the calling thread until the loader thread finishes.
-        if (mLoadThread.isAlive())
-            mLoaderContainer.stop();
+        // is. stop() marks the loader done, even when its thread has already finished and only the
+        // query is pending, and blocks the calling thread until the loader thread finishes.
+        mLoaderContainer.stop();
     }
 
     private void refreshData() {
@@ -186,9 +189,14 @@ public class ProgramsViewModel extends ViewModelBase {
                                         if (isInternet) {
                                             // Runs only on a fast connection. It replaces the
                                             // "ProgramGroup" pin with the fresh results so a later
-                                            // offline load can read them from the local store.
-                                            ParseObject.unpinAllInBackground("ProgramGroup", Programs);
-                                            ParseObject.pinAllInBackground("ProgramGroup", Programs);
+                                            // offline load can read them from the local store: the
+                                            // whole group is unpinned first, then they are pinned.
+                                            ParseObject.unpinAllInBackground("ProgramGroup", new DeleteCallback() {
+                                                @Override
+                                                public void done(ParseException e) {
+                                                    ParseObject.pinAllInBackground("ProgramGroup", Programs);
+                                                }
+                                            });
                                         }
                                     }
                                 });

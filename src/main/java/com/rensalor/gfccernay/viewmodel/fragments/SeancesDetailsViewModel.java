@@ -126,6 +126,15 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 		
 		SeanceHint=new ObservableField<String>(mContext.getString(R.string.training_sessions_new_header_hint));
 		DescriptionHint=new ObservableField<String>(mContext.getString(R.string.training_sessions_new_desc_hint));
+		// A screen that shows a workout (type other than 1) fetches it, so that it can be added to
+		// the history.
+		if (type != 1) {
+			ParseQuery.getQuery("Workout").getInBackground(mObjectId, new GetCallback<ParseObject>() {
+				public void done(ParseObject workout, ParseException e) {
+					mItem = workout;
+				}
+			});
+		}
 		loadData();
 	}
 	
@@ -141,7 +150,9 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 				
 				final String id = (String) params[0];
 				
-				final ParseObject format = getFormatForExerciseID(Integer.parseInt(id));
+				// params[1] is the row's index in _formatsArray, so the same exercise added twice opens
+				// the tapped entry.
+				final ParseObject format = _formatsArray.get(((Number) params[1]).intValue());
 
 				CharSequence[] dialogContent = new CharSequence[] {
 						"Informations", "Modifier","Supprimer" };
@@ -442,6 +453,13 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 
        	 queryClient.getInBackground(ParseUtility.clientObjectId(mContext), new GetCallback<ParseObject>() {
        		  public void done(ParseObject _client, ParseException e) {
+       			// Without its client the workout is not saved: the dialog is hidden and the activity
+       			// stays open, as when the workout save fails.
+       			if (e != null) {
+       				dialog.hide();
+       				Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+       				return;
+       			}
        		    _workout.put("client", _client);
        			final ParseObject _club = ParseUtility.getClub(mContext);
 	        			
@@ -489,11 +507,14 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 							    	  counter--;
 							    	  
 							    	 // Each format joins the workout's "formats" list only after
-							    	 // its own save callback fires, whether or not that save
-							    	 // failed, so the list can hold formats that were never
-							    	 // stored.
-							    	 _workout.addUnique("formats", _format);
-							    	 _workout.saveEventually();
+							    	 // its own save succeeded; a failed save is left out and
+							    	 // said so.
+							    	 if (e == null) {
+							    		 _workout.addUnique("formats", _format);
+							    		 _workout.saveEventually();
+							    	 } else {
+							    		 Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+							    	 }
 							    	
 									if(counter==0)
 									{
@@ -501,6 +522,10 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 											public void done(ParseException e) {
 												// Hide progressdialog
 												dialog.hide();
+												// A failed save says so before the activity closes.
+												if (e != null) {
+													Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+												}
 												
 												// close activity
 												AppCompatActivity activity=(AppCompatActivity) mContext;

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.FragmentSeancesBinding;
@@ -182,6 +183,12 @@ public class SeancesViewModel extends ViewModelBase {
                             if (which == 0) {
                                 final AlertDialog loadingDialog = new SpotsDialog(mContext, R.style.spots_dialog_custom_loading);
                                 loadingDialog.show();
+                                final DialogInterface.OnCancelListener hideLoading = new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        loadingDialog.hide();
+                                    }
+                                };
 
                                 DatePickerDialog.OnDateSetListener dateSetListener =
                                         new DatePickerDialog.OnDateSetListener() {
@@ -204,8 +211,8 @@ public class SeancesViewModel extends ViewModelBase {
                                                                     hourOfDay,
                                                                     minute);
 
-                                                            // The loading dialog is hidden only when a time is
-                                                            // set; cancelling either picker leaves it showing.
+                                                            // The loading dialog is hidden when a time is set,
+                                                            // or when either picker is cancelled.
                                                             loadingDialog.hide();
                                                         }
                                                     };
@@ -223,6 +230,7 @@ public class SeancesViewModel extends ViewModelBase {
                                                             mMinute,
                                                             false);
 
+                                                    timePickerDialog.setOnCancelListener(hideLoading);
                                                     timePickerDialog.show();
                                                 }
                                             }
@@ -236,30 +244,26 @@ public class SeancesViewModel extends ViewModelBase {
                                         calendar.get(Calendar.MONTH),
                                         calendar.get(Calendar.DAY_OF_MONTH));
 
+                                datePickerDialog.setOnCancelListener(hideLoading);
                                 datePickerDialog.show();
                             } else if (which == 1) {
                                 final AlertDialog loadingDialog = new SpotsDialog(mContext, R.style.spots_dialog_custom_loading);
                                 loadingDialog.show();
 
-                                // The row is removed locally before the server delete, and the
-                                // adapter is notified only after the delete callback, whatever its
-                                // outcome.
-                                for (TitleDescriptionItem item : mItems) {
-                                    if (item.getId().equals(id)) {
-                                        mItems.remove(item);
-                                        break;
-                                    }
-                                }
-
                                 // Formats that reference the workout are queued with
                                 // deleteEventually before the workout is removed, and their
-                                // deletion is not awaited; a failed format query still deletes the
-                                // workout.
+                                // deletion is not awaited; a failed format query (no network)
+                                // deletes nothing, keeps the row and says so.
                                 ParseQuery<ParseObject> queryFormats = ParseQuery.getQuery("Format");
                                 queryFormats.whereEqualTo("workout", workout);
                                 queryFormats.findInBackground(new FindCallback<ParseObject>() {
                                     @Override
                                     public void done(List<ParseObject> objects, ParseException e) {
+                                        if (e != null) {
+                                            loadingDialog.hide();
+                                            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         if (objects != null) {
                                             for (ParseObject _format : objects) {
                                                 _format.deleteEventually();
@@ -270,6 +274,19 @@ public class SeancesViewModel extends ViewModelBase {
                                             @Override
                                             public void done(ParseException e) {
                                                 loadingDialog.hide();
+
+                                                // The row is removed only once the server delete has
+                                                // succeeded; a failed delete keeps it and says so.
+                                                if (e != null) {
+                                                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                                                    return;
+                                                }
+                                                for (TitleDescriptionItem item : mItems) {
+                                                    if (item.getId().equals(id)) {
+                                                        mItems.remove(item);
+                                                        break;
+                                                    }
+                                                }
 
                                                 if (mAdapter != null) {
                                                     mAdapter.notifyDataSetChanged();
@@ -311,14 +328,14 @@ public class SeancesViewModel extends ViewModelBase {
     /* Public Methods */
     /* ****************************************************************************/
     public void onPause() {
-        // Pausing cancels the running query so its callback does not fill the list while the
-        // screen is hidden.
+        // Pausing drops a reload still waiting for its delay and cancels the running query, so
+        // neither fills the list while the screen is hidden; the next resume posts a new reload.
+        mUIHandler.removeCallbacksAndMessages(null);
         dispose();
     }
 
     public void onResume() {
-        // Every resume posts a reload; a pause within the delay does not cancel the posted
-        // runnable.
+        // Every resume posts a reload; a pause within the delay removes the posted runnable.
         mUIHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -379,10 +396,10 @@ public class SeancesViewModel extends ViewModelBase {
                                 long duration = TimeUnit.SECONDS.toMinutes(pr.getInt("duration"));
                                 String calories = String.valueOf(pr.getInt("calories")) + " kcals";
 
-                                // Own workouts show their creation date as the subtitle; other
+                                // Own workouts show their last update date as the subtitle; other
                                 // lists show minutes and calories, e.g. "27 minutes • 350 kcals".
                                 String s = mCurrentType == 2 ?
-                                           "Mis à jour le " + mHeaderDateFormatter.format(pr.getCreatedAt()) :
+                                           "Mis à jour le " + mHeaderDateFormatter.format(pr.getUpdatedAt()) :
                                            String.valueOf(duration) + " " + mContext.getString(R.string.time_minutes).toLowerCase() + " • " + calories;
 
                                 mItems.add(new TitleDescriptionItem(
@@ -407,6 +424,7 @@ public class SeancesViewModel extends ViewModelBase {
 
                         } else if (e != null) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
                         }
 
                         // The progress bar is hidden on both success and error; a query that

@@ -25,6 +25,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.databinding.FragmentWorkoutBinding;
@@ -128,9 +129,10 @@ public class WorkoutViewModel extends ViewModelBase
         public void Invoke(View v, Object... params) {
             if (params != null) {
                 // params[0] must be a String holding a decimal exercise ID. Integer.valueOf throws
-                // NumberFormatException for anything else.
+                // NumberFormatException for anything else. params[1] is the row's index in
+                // _formats, so a workout holding the same exercise twice opens the tapped row.
                 final int id = Integer.valueOf((String) params[0]);
-                final ParseObject format = getFormatForExerciseID(id);
+                final ParseObject format = _formats.get(((Number) params[1]).intValue());
 
                 final String showItem = "Informations";
                 Spannable showSpan = new SpannableString(showItem);
@@ -233,13 +235,16 @@ public class WorkoutViewModel extends ViewModelBase
                     loadingDialog.show();
 
                     format.put("info", notes);
-                    // Reloads the list whether or not the save succeeded.
+                    // Reloads the list once the save succeeded; a failed save says so.
                     format.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(ParseException e) {
-                            // hide() is used here, so the dialog is not dismissed.
-                            loadingDialog.hide();
-                            loadData();
+                            loadingDialog.dismiss();
+                            if (e == null) {
+                                loadData();
+                            } else {
+                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
@@ -325,12 +330,16 @@ public class WorkoutViewModel extends ViewModelBase
 
 
         /**
-         * Only cancels queries that run() has already created. Calling this before run() reaches
-         * them finds both fields still null.
+         * Only cancels queries that run() has already created; before run() reaches them both
+         * fields are still null and there is nothing to cancel.
          */
         public void stop() {
-            mFormatQuery.cancel();
-            mQueryWorkout.cancel();
+            if (mFormatQuery != null) {
+                mFormatQuery.cancel();
+            }
+            if (mQueryWorkout != null) {
+                mQueryWorkout.cancel();
+            }
         }
 
         /**
@@ -529,8 +538,9 @@ public class WorkoutViewModel extends ViewModelBase
                 public void onClick(DialogInterface dialog, int whichButton) {
                     String notes = edittext.getText().toString();
 
-                    // As with format notes, empty input leaves the saved notes untouched.
-                    if (notes != null && !notes.isEmpty()) {
+                    // As with format notes, empty input leaves the saved notes untouched, and so
+                    // does a workout that is not loaded (fetch still running or failed).
+                    if (notes != null && !notes.isEmpty() && mItem != null) {
 
                         // saveEventually queues the change if the device is offline. The text view
                         // is updated right away, without waiting for the save.
@@ -651,8 +661,12 @@ public class WorkoutViewModel extends ViewModelBase
                     _format.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(ParseException e) {
-                            dialog.hide();
-                            loadData();
+                            dialog.dismiss();
+                            if (e == null) {
+                                loadData();
+                            } else {
+                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }

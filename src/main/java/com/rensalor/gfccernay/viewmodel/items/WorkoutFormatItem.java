@@ -30,7 +30,8 @@ public class WorkoutFormatItem {
 
     private String mId;  // manage additional information
     /**
-     * Held only to go with the id when the edit command runs.
+     * The row's index, handed to every command with the id, so that a command can find the row
+     * even when two rows share an id.
      */
     private Number _position;
 
@@ -43,7 +44,7 @@ public class WorkoutFormatItem {
         this.descText.set(description);
         this.imageButton.set(image);
         this.mNextCommand = nextCommand;
-        // Row tap and next button share one command and receive the same id.
+        // Row tap and next button share one command and receive the same id and position.
         this.mItemCommand = nextCommand;
     }
 
@@ -53,7 +54,7 @@ public class WorkoutFormatItem {
         Object arg = mId;
         if(this.mItemCommand != null)
         {
-            this.mItemCommand.Invoke(v, arg);
+            this.mItemCommand.Invoke(v, arg, _position);
         }
     }
 
@@ -61,7 +62,7 @@ public class WorkoutFormatItem {
     public void OnClickNext(View v){
         Object arg = mId;
         if(this.mNextCommand != null) {
-            this.mNextCommand.Invoke(v, arg);
+            this.mNextCommand.Invoke(v, arg, _position);
         }
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.TestServer;
+import com.rensalor.gfccernay.databinding.FragmentSeancesDetailsBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -118,5 +121,36 @@ public class SeancesDetailsActivityTest extends AppTest {
         assertEquals(1, formats.length());
         assertEquals("4x8", formats.getJSONObject(0).getString("info"));
         assertEquals(0, formats.getJSONObject(0).getInt("position"));
+    }
+
+    @Test
+    public void aNewWorkoutIsNotSavedWhenItsClientCannotBeFetched() throws Exception {
+        clubAndClient("Femme");
+        TestServer.call("DELETE", "classes/Client/" + client, null);
+        open();
+        box(1).setText("Jambes");
+        save();
+        until(() -> context.getString(R.string.operation_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, find("Workout", "{}").length());
+    }
+
+    @Test
+    public void aShownWorkoutIsAddedToHistory() throws Exception {
+        clubAndClient("Femme");
+        String abdos = workout("Abdos");
+        Intent intent = new Intent(context, SeancesDetailsActivity.class).putExtra("type", 0).putExtra("objectId", abdos);
+        activity = Robolectric.buildActivity(SeancesDetailsActivity.class, intent).setup().get();
+        FragmentSeancesDetailsBinding content = DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(R.id.seances_details_container)).getChildAt(0));
+        // the add action, once the workout is there
+        until(() -> {
+            content.getModel().AddNew(null);
+            return ShadowDialog.getLatestDialog() instanceof DatePickerDialog;
+        });
+        ok();
+        until(() -> history().size() == 1);
+        assertEquals(abdos, history().get(0).getParseObject("workout").getObjectId());
+        assertEquals("existing", history().get(0).getString("type"));
     }
 }

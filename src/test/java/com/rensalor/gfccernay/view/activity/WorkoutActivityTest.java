@@ -128,4 +128,30 @@ public class WorkoutActivityTest extends AppTest {
         assertEquals(Arrays.asList("Squat|3x10"), rows(list));
         assertEquals(1, find("Format", "{}").length());
     }
+
+    @Test
+    public void theSameExerciseTwiceIsAnnotatedOnTheRowTapped() throws Exception {
+        clubAndClient("Femme");
+        String mine = workout("Ma séance", "client", TestServer.pointer("Client", client));
+        format(mine, 0, 102, "Squat", "3x10");
+        format(mine, 1, 102, "Squat", "4x8");
+
+        WorkoutActivity activity = open(2, mine);
+        ListView list = (ListView) activity.findViewById(R.id.workout_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        pick(1);
+        type("5x5");
+        until(() -> find("Format", "{\"info\":\"5x5\"}").length() == 1);
+        assertEquals(0, find("Format", "{\"info\":\"5x5\"}").getJSONObject(0).getInt("position"));
+    }
+
+    @Test
+    public void notesOfAWorkoutThatCouldNotBeFetchedAreNotTaken() throws Exception {
+        clubAndClient("Femme");
+        WorkoutActivity activity = open(2, "nosuchworkout");
+        TextView notes = (TextView) activity.findViewById(R.id.notes_textview);
+        ((ViewGroup) notes.getParent()).getChildAt(1).performClick();
+        type("Le jeudi");
+        assertEquals("", notes.getText().toString());
+    }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 public class ChronometerFragmentTest extends AppTest {
     private ServiceController<CountDownService> service;
@@ -179,5 +180,20 @@ public class ChronometerFragmentTest extends AppTest {
         context.getSharedPreferences("CountDown", 0).edit().putLong("CountDown0", 75000).commit();
         shadowOf(activity).receiveResult(settings, -1, null);
         assertEquals("01:15", text(b, 4));
+    }
+
+    @Test
+    public void presetsShowTheirDurationInAZoneOffsetByHalfAnHour() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            // the tab opened again, in that zone
+            ShadowChoreographer.setPaused(false);
+            openTheTab();
+            assertEquals("00:30", text(b, 4));
+            assertEquals("02:00", text(b, 7));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -2,10 +2,12 @@ package com.rensalor.gfccernay.view.fragments;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -20,15 +22,19 @@ import android.widget.TextView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.LibraryData;
 import com.rensalor.gfccernay.R;
+import com.rensalor.gfccernay.databinding.FragmentCardioBinding;
+import com.rensalor.gfccernay.TrainingData;
 import com.rensalor.gfccernay.view.activity.ExercisesDescriptionActivity;
 import com.rensalor.gfccernay.view.activity.FitnessListActivity;
 import com.rensalor.gfccernay.view.activity.FitnessSelectionDialogActivity;
 import com.rensalor.gfccernay.view.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -42,6 +48,11 @@ public class LibraryFragmentTest extends AppTest {
 
     private static LibraryFragment library(MainActivity main) {
         return find(main.getSupportFragmentManager().getFragments(), LibraryFragment.class);
+    }
+
+    @After
+    public void retryAsUsual() throws Exception {
+        TrainingData.retryDelay(1000);
     }
 
     /** Job 32 and 37: the tab's three sub-tabs in the club's colour; the QR code one tells where to scan. */
@@ -141,5 +152,19 @@ public class LibraryFragmentTest extends AppTest {
         assertEquals("Pédalez", desc.getStringExtra("exerciseInstruction"));
         assertEquals("v1", desc.getStringExtra("videoLink"));
         assertEquals(0, desc.getIntExtra("type", -1));
+    }
+
+    /** Job 35 with no network: the cardio sub-tab stops loading and says it failed. */
+    @Test
+    public void cardioSubTabWithoutNetworkStopsLoadingAndSaysSo() throws Exception {
+        String club = LibraryData.club();
+        LibraryData.exercise(club, 1601, 0, 15, "Vélo");
+        MainActivity main = LibraryData.libraryTab("Homme");
+        CardioFragment cardio = find(library(main).getChildFragmentManager().getFragments(), CardioFragment.class);
+
+        TrainingData.offline();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        idleUntil(() -> context.getString(R.string.operation_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((FragmentCardioBinding) DataBindingUtil.getBinding(cardio.getView())).getModel().isProgressbarVisible.get());
     }
 }

@@ -2,9 +2,11 @@ package com.rensalor.gfccernay.view.fragments;
 
 import static com.rensalor.gfccernay.TrainingData.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,11 +20,17 @@ import com.rensalor.gfccernay.view.activity.MainActivity;
 import com.rensalor.gfccernay.view.activity.SeancesDetailsActivity;
 import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import dmax.dialog.SpotsDialog;
 
 public class TrainingFragmentTest extends AppTest {
 
@@ -50,6 +58,21 @@ public class TrainingFragmentTest extends AppTest {
             }
         }
         throw new AssertionError("no list " + type);
+    }
+
+    /** Whether a loading dialog is still over the screen. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SpotsDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @After
+    public void retryAsUsual() throws Exception {
+        retryDelay(1000);
     }
 
     @Test
@@ -117,5 +140,49 @@ public class TrainingFragmentTest extends AppTest {
         until(() -> find("Workout", "{\"name\":\"Ma séance\"}").length() == 0);
         assertEquals(0, my.getAdapter().getCount());
         until(() -> find("Format", "{}").length() == 0);
+    }
+
+    @Test
+    public void plansICancelLeaveNoLoadingAndADeleteWithoutNetworkKeepsMyWorkout() throws Exception {
+        clubAndClient("Femme");
+        workout("Ma séance", "client", TestServer.pointer("Client", client));
+        trainingTab();
+        until(() -> list(2).getAdapter() != null);
+        ListView my = list(2);
+
+        // add to calendar: the date picker cancelled, then the time picker
+        next(my.getAdapter().getView(0, null, my)).performClick();
+        pick(0);
+        cancel();
+        assertFalse(loading());
+        next(my.getAdapter().getView(0, null, my)).performClick();
+        pick(0);
+        ok();
+        cancel();
+        assertFalse(loading());
+        assertEquals(0, history().size());
+
+        // delete with no network
+        offline();
+        next(my.getAdapter().getView(0, null, my)).performClick();
+        pick(1);
+        until(() -> context.getString(R.string.operation_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading());
+        assertEquals(1, rows(my).size());
+        assertEquals(1, find("Workout", "{}").length());
+    }
+
+    @Test
+    public void aPauseSoonAfterOpeningListsMyWorkoutsOnce() throws Exception {
+        clubAndClient("Femme");
+        workout("Ma séance", "client", TestServer.pointer("Client", client));
+        ActivityController<MainActivity> controller = main(2);
+        main = controller.get();
+        controller.pause().resume();
+        idle(1000);
+        until(() -> list(2).getAdapter() != null);
+        Thread.sleep(1000);
+        idle(20);
+        assertEquals(1, rows(list(2)).size());
     }
 }
