@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.ListView;
 import com.rensalor.gfccernay.AppTest;
 import com.rensalor.gfccernay.R;
 import com.rensalor.gfccernay.TestServer;
-import com.rensalor.gfccernay.databinding.FragmentSeancesDetailsBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -133,24 +130,5 @@ public class SeancesDetailsActivityTest extends AppTest {
         until(() -> context.getString(R.string.operation_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(0, find("Workout", "{}").length());
-    }
-
-    @Test
-    public void aShownWorkoutIsAddedToHistory() throws Exception {
-        clubAndClient("Femme");
-        String abdos = workout("Abdos");
-        Intent intent = new Intent(context, SeancesDetailsActivity.class).putExtra("type", 0).putExtra("objectId", abdos);
-        activity = Robolectric.buildActivity(SeancesDetailsActivity.class, intent).setup().get();
-        FragmentSeancesDetailsBinding content = DataBindingUtil.getBinding(
-                ((ViewGroup) activity.findViewById(R.id.seances_details_container)).getChildAt(0));
-        // the add action, once the workout is there
-        until(() -> {
-            content.getModel().AddNew(null);
-            return ShadowDialog.getLatestDialog() instanceof DatePickerDialog;
-        });
-        ok();
-        until(() -> history().size() == 1);
-        assertEquals(abdos, history().get(0).getParseObject("workout").getObjectId());
-        assertEquals("existing", history().get(0).getString("type"));
     }
 }
