@@ -46,9 +46,9 @@ public class PartnerDetailViewModel extends ViewModelBase {
         partnerAddress = (String) partnerDico.get("address");
         partnerWebsite = (String) partnerDico.get("website");
         partnerOffer = (String) partnerDico.get("offer");
-        // A missing offer makes replace throw. The pattern is two backslashes then n, which is
-        // replaced by a real newline.
-        partnerOffer = partnerOffer.replace("\\\\n", "\n");
+        // A missing offer makes replace throw. A stored backslash followed by n is replaced by a
+        // real newline.
+        partnerOffer = partnerOffer.replace("\\n", "\n");
         offerContent.set(partnerOffer);
         final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
         // The activity must contain a MapFragment with id mapFragment and receive the async map

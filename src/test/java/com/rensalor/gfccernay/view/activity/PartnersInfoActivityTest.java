@@ -47,7 +47,7 @@ public class PartnersInfoActivityTest extends AppTest {
     @Test
     public void partnersByCategoryOpenTheirDetail() throws Exception {
         String clubId = ClubData.club();
-        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné", "offer", "Bilan offert",
+        TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Santé", "name", "Kiné", "offer", "Bilan offert\\nsur rendez-vous",
                 "phone", "0389750022", "address", "25 rue Poincaré, Cernay", "website", "www.kine.example", "facebook", "facebook.example/kine");
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Diét", "offer", "-15 %");
         TestServer.create("Partner", "club", ClubData.of(clubId), "category", "Nutrition", "name", "Bio", "offer", "-5 %");
@@ -64,7 +64,7 @@ public class PartnersInfoActivityTest extends AppTest {
         assertEquals(PartnerDetailActivity.class.getName(), open.getComponent().getClassName());
         PartnerDetailActivity activity = detail(open);
         assertEquals("Kiné", ((TextView) activity.getSupportActionBar().getCustomView().findViewById(R.id.actionbar_title)).getText().toString());
-        assertTrue(ClubData.texts(activity.findViewById(android.R.id.content)).contains("Bilan offert"));
+        assertTrue(ClubData.texts(activity.findViewById(android.R.id.content)).contains("Bilan offert\nsur rendez-vous"));
         View[] icons = icons(activity);
         assertEquals("tel:0389750022", tap(activity, icons[0]).getDataString());
         Uri route = Uri.parse("geo:0,0?q=" + Uri.encode("25 rue Poincaré, Cernay"));
