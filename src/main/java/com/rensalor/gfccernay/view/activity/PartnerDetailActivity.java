@@ -37,7 +37,7 @@ public class PartnerDetailActivity extends AppCompatActivity implements OnMapRea
 
   @Override
   public void onMapReady(GoogleMap googleMap) {
-    // The stand-in map draws nothing, so there is nothing to place on it.
+    // Nothing is placed on the map.
   }
 
   @Override
