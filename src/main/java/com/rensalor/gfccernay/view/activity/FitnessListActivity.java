@@ -33,12 +33,10 @@ public class FitnessListActivity extends AppCompatActivity {
       // "Id", "Title", "Type" and "ChooseType" are the extra keys the launching intent must use.
       objectIdArray = extras.getIntArray("Id");
       title = extras.getString("Title");
-      int exTemp = extras.getInt("Type", 0);
       // Raw ints are mapped through the utilities before they reach the view model. A missing key
       // maps from 0.
-      exerciseType = ExerciseUtility.getExercisesTypeFromInt(exTemp);
-      int chTemp = extras.getInt("ChooseType", 0);
-      chooseType = SeancesUtility.getChooseTypeFromInt(chTemp);
+      exerciseType = ExerciseUtility.getExercisesTypeFromInt(extras.getInt("Type", 0));
+      chooseType = SeancesUtility.getChooseTypeFromInt(extras.getInt("ChooseType", 0));
     }
 
     mViewModel = new FitnessListViewModel(this, binding, title, objectIdArray, exerciseType, chooseType);
