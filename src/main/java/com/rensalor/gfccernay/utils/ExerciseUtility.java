@@ -58,10 +58,10 @@ public class ExerciseUtility {
         int type = ExerciseType.CARDIO;
         switch (exercisesInt) {
 
-            case 0:
+            case ExerciseType.FITNESS:
                 type = ExerciseType.FITNESS;
                 break;
-            case 2:
+            case ExerciseType.STRECHING:
                 type = ExerciseType.STRECHING;
                 break;
             default:
