@@ -141,10 +141,9 @@ public class SyncDownloadService extends IntentService {
             //Group client
             try {
                 ParseQuery<ParseObject> queryClient = ParseQuery.getQuery("Client");
-                final String objectId = clientId;
                 // Blocking call. The client is pinned under "ClientGroup", which the query above
                 // reads on later runs.
-                queryClient.whereEqualTo("objectId", objectId).setLimit(1000);
+                queryClient.whereEqualTo("objectId", clientId).setLimit(1000);
                 ParseObject client = queryClient.getFirst();
                 client.pinInBackground("ClientGroup");
             } catch (ParseException e) {
