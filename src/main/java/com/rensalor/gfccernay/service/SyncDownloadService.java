@@ -117,8 +117,8 @@ public class SyncDownloadService extends IntentService {
      * broadcast before stopping.
      */
     private void handleActionSync() {
-        SharedPreferences mPref = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        boolean firstStart = mPref.getBoolean(PREF_FIRST_DOWNLOAD, true);
+        SharedPreferences preferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        boolean firstStart = preferences.getBoolean(PREF_FIRST_DOWNLOAD, true);
         boolean isInternet = InternetUtility.isConnectedFast(this);
         // The Client objectId that Login and Unlock stored through ParseUtility.synchronizeClient.
         final String clientId = ParseUtility.clientObjectId(this);
@@ -212,8 +212,8 @@ public class SyncDownloadService extends IntentService {
             // whether or not they have finished.
             loadingImitator(6, 10);
             //Group Partners
-            ParseQuery query2 = ParseQuery.getQuery("Partner");
-            query2.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
+            ParseQuery queryPartners = ParseQuery.getQuery("Partner");
+            queryPartners.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> objects, ParseException e) {
                     if (e == null) {
                         ParseObject.pinAllInBackground("PartnersGroup",
@@ -225,8 +225,8 @@ public class SyncDownloadService extends IntentService {
 
             loadingImitator(11, 15);
             //Group Gifts
-            ParseQuery query3 = ParseQuery.getQuery("Gift");
-            query3.setLimit(1000).orderByAscending("value").findInBackground(new FindCallback<ParseObject>() {
+            ParseQuery queryGifts = ParseQuery.getQuery("Gift");
+            queryGifts.setLimit(1000).orderByAscending("value").findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> objects, ParseException e) {
                     if (e == null) {
                         // Gifts are pinned under the same label as partners.
@@ -259,8 +259,8 @@ public class SyncDownloadService extends IntentService {
 
             loadingImitator(26, 40);
             //Group Workouts
-            ParseQuery query5 = ParseQuery.getQuery("Workout");
-            query5.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
+            ParseQuery queryWorkouts = ParseQuery.getQuery("Workout");
+            queryWorkouts.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> objects, ParseException e) {
                     if (e == null) {
                         ParseObject.pinAllInBackground("WorkoutGroup",
@@ -271,8 +271,8 @@ public class SyncDownloadService extends IntentService {
 
             loadingImitator(51, 60);
             //Format
-            ParseQuery query8 = ParseQuery.getQuery("Format");
-            query8.setLimit(1000).include("exercise").include("muscuSets").findInBackground(new FindCallback<ParseObject>() {
+            ParseQuery queryFormats = ParseQuery.getQuery("Format");
+            queryFormats.setLimit(1000).include("exercise").include("muscuSets").findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> objects, ParseException e) {
                     if (e == null) {
                         ParseObject.pinAllInBackground("FormatGroup",
@@ -309,8 +309,8 @@ public class SyncDownloadService extends IntentService {
 
             loadingImitator(81, 90);
             //CourseTemplate
-            ParseQuery query9 = ParseQuery.getQuery("CoursTemplate");
-            query9.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
+            ParseQuery queryCourseTemplates = ParseQuery.getQuery("CoursTemplate");
+            queryCourseTemplates.setLimit(1000).findInBackground(new FindCallback<ParseObject>() {
                 public void done(List<ParseObject> objects, ParseException e) {
                     if (e == null) {
                         ParseObject.pinAllInBackground("CourseTemplateGroup",
@@ -320,7 +320,7 @@ public class SyncDownloadService extends IntentService {
             });
             // The flag is cleared once the requests are issued, not once they finish. A run that
             // stops before this line repeats the full download next time.
-            mPref.edit().putBoolean(PREF_FIRST_DOWNLOAD, false).apply();
+            preferences.edit().putBoolean(PREF_FIRST_DOWNLOAD, false).apply();
         }
 
         loadingImitator(91, 100);
