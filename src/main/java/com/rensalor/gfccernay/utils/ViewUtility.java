@@ -80,11 +80,11 @@ public class ViewUtility {
         // The stored themeColor has no "#", and parseColor needs one, so "FF0000" becomes
         // "#FF0000".
         mThemeColor = "#".concat(club.getString("themeColor"));
-        int color2 = Color.parseColor(mThemeColor);
+        int color = Color.parseColor(mThemeColor);
         // An alpha of 200 out of 255 leaves the bar about 78% opaque.
-        int alphaPercent = 200;
-        color2 = ColorUtils.setAlphaComponent(color2, alphaPercent);
-        actionBar.setBackgroundDrawable(new ColorDrawable(color2));
+        int alpha = 200;
+        color = ColorUtils.setAlphaComponent(color, alpha);
+        actionBar.setBackgroundDrawable(new ColorDrawable(color));
       }
 
       actionBar.setCustomView(customView);
