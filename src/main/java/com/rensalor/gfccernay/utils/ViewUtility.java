@@ -138,7 +138,6 @@ public class ViewUtility {
   public static int dpToPx(Context c, int dp) {
     DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
     // Scales by the logical density. For example, 10 dp at a density of 2 (xhdpi) gives 20 px.
-    int px = Math.round(dp * displayMetrics.density);
-    return px;
+    return Math.round(dp * displayMetrics.density);
   }
 }
