@@ -164,12 +164,10 @@ public class ParseUtility {
      */
     public static ParseObject getClub(Context context) {
         if (sClub == null) {
-            ParseObject objClub = null;
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Club");
             query.whereEqualTo("androidPackageName", context.getPackageName());
             try {
-                objClub = query.getFirst();
-                sClub = objClub;
+                sClub = query.getFirst();
                 return  sClub;
             } catch (ParseException ex) {
                 ex.printStackTrace();
