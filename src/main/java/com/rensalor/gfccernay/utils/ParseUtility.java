@@ -196,14 +196,14 @@ public class ParseUtility {
         ParseQuery<ParseObject> queryWorkout = ParseQuery.getQuery("Workout");
         queryWorkout.setLimit(1000);
         queryWorkout.whereEqualTo("objectId", workoutId);
-        ParseObject mWorkout = null;
+        ParseObject workout = null;
         try {
-            mWorkout = queryWorkout.getFirst();
+            workout = queryWorkout.getFirst();
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return mWorkout;
+        return workout;
     }
 
     /*
@@ -305,12 +305,12 @@ public class ParseUtility {
         ParseQuery<ParseObject> queryCours = ParseQuery.getQuery("Cours");
         queryCours.setLimit(1000);
         queryCours.whereEqualTo("objectId", couresId);
-        ParseObject mCourse = null;
+        ParseObject course = null;
         try {
-            mCourse = queryCours.getFirst();
+            course = queryCours.getFirst();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return mCourse;
+        return course;
     }
 }
