@@ -301,10 +301,10 @@ public class ParseUtility {
      * Returns null when no course matches or the query fails.
      */
     @Nullable
-    public static ParseObject getCourse(Context context, String couresId) {
+    public static ParseObject getCourse(Context context, String courseId) {
         ParseQuery<ParseObject> queryCours = ParseQuery.getQuery("Cours");
         queryCours.setLimit(1000);
-        queryCours.whereEqualTo("objectId", couresId);
+        queryCours.whereEqualTo("objectId", courseId);
         ParseObject course = null;
         try {
             course = queryCours.getFirst();
