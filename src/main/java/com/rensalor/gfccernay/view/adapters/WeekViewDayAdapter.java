@@ -77,9 +77,9 @@ public class WeekViewDayAdapter extends RecyclerView.Adapter<WeekViewDayAdapter.
         boolean selected = item.getDate().equals(mSelected);
         View root = holder.binding.getRoot();
         root.setBackgroundColor(selected ? ContextCompat.getColor(root.getContext(), R.color.blue_primary) : 0);
-        int text = ContextCompat.getColor(root.getContext(), selected ? R.color.white : R.color.gray_dark_blue);
-        holder.binding.mainText.setTextColor(text);
-        holder.binding.personListDesc.setTextColor(text);
+        int textColor = ContextCompat.getColor(root.getContext(), selected ? R.color.white : R.color.gray_dark_blue);
+        holder.binding.mainText.setTextColor(textColor);
+        holder.binding.personListDesc.setTextColor(textColor);
     }
 
     @Override
