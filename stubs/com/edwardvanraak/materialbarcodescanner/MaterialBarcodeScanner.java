@@ -1,4 +1,4 @@
-// Stand-in for MaterialBarcodeScanner (not served by any registry here). There is no camera: a scan
+// Stand-in for MaterialBarcodeScanner. There is no camera: a scan
 // delivers the next value that a test or a run queued with queue(), and nothing otherwise.
 package com.edwardvanraak.materialbarcodescanner;
 

@@ -1,4 +1,4 @@
-// Stand-in for MaterialBarcodeScanner's builder (not served by any registry here): the camera
+// Stand-in for MaterialBarcodeScanner's builder: the camera
 // settings do nothing.
 package com.edwardvanraak.materialbarcodescanner;
 

@@ -1,4 +1,4 @@
-// Stand-in for LovelyInfoDialog (not served by any registry here): an AlertDialog whose title bar
+// Stand-in for LovelyInfoDialog: an AlertDialog whose title bar
 // takes the top colours and the icon. Colours are given as colour resources, as the app passes them.
 package com.yarolegovich.lovelydialog;
 

@@ -1,4 +1,4 @@
-// Stand-in for the SES client of the AWS SDK for Android (not served by any registry here).
+// Stand-in for the SES client of the AWS SDK for Android.
 // sendEmail posts the SES v1 form (Action=SendEmail) to the endpoint set with setEndpoint.
 package com.amazonaws.services.simpleemail;
 

@@ -1,4 +1,4 @@
-// Stand-in for agendacalendarview's AgendaCalendarView (not served by any registry here): a plain
+// Stand-in for agendacalendarview's AgendaCalendarView: a plain
 // list of the events given to init, by start time. Tapping a row selects its day and event; its
 // "›" runs the event's next command with the event's id.
 package com.github.tibolte.agendacalendarview;

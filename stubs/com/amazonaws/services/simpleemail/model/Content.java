@@ -1,4 +1,4 @@
-// Stand-in for the SES model of the AWS SDK for Android (not served by any registry here).
+// Stand-in for the SES model of the AWS SDK for Android.
 package com.amazonaws.services.simpleemail.model;
 
 public class Content {

@@ -1,4 +1,4 @@
-// Stand-in for agendacalendarview (not served by any registry here).
+// Stand-in for agendacalendarview.
 package com.github.tibolte.agendacalendarview.models;
 
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-// Stand-in for agendacalendarview (not served by any registry here): the action of an event's
+// Stand-in for agendacalendarview: the action of an event's
 // next button, run with the event's id.
 package com.github.tibolte.agendacalendarview.models;
 

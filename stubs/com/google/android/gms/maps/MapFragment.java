@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps API (not served by any registry here): an empty view whose map is
+// Stand-in for the Google Maps API: an empty view whose map is
 // handed to the callback once it is asked for.
 package com.google.android.gms.maps;
 

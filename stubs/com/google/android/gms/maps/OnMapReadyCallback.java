@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps API (not served by any registry here).
+// Stand-in for the Google Maps API.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube player API (not served by any registry here).
+// Stand-in for the YouTube player API.
 package com.google.android.youtube.player;
 
 public enum YouTubeInitializationResult {

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube player API (not served by any registry here): the members the app uses.
+// Stand-in for the YouTube player API: the members the app uses.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {

@@ -1,4 +1,4 @@
-// Stand-in for the YouTube player API (not served by any registry here). It plays nothing: its
+// Stand-in for the YouTube player API. It plays nothing: its
 // view shows the id of the video the app loaded.
 package com.google.android.youtube.player;
 

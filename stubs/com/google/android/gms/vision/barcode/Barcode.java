@@ -1,4 +1,4 @@
-// Stand-in for play-services-vision's Barcode (not served by any registry here).
+// Stand-in for play-services-vision's Barcode.
 package com.google.android.gms.vision.barcode;
 
 public class Barcode {
