@@ -153,7 +153,7 @@ public class ActivityAccountBinding extends ViewDataBinding {
     }
 
     public static ActivityAccountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityAccountBinding) DataBindingUtil.inflate(inflater, R.layout.activity_account, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAccountBinding>inflate(inflater, R.layout.activity_account, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityAccountBinding inflate(LayoutInflater inflater) {

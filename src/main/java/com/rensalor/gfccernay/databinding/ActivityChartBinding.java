@@ -62,7 +62,7 @@ public class ActivityChartBinding extends ViewDataBinding {
     }
 
     public static ActivityChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityChartBinding) DataBindingUtil.inflate(inflater, R.layout.activity_chart, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityChartBinding>inflate(inflater, R.layout.activity_chart, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityChartBinding inflate(LayoutInflater inflater) {

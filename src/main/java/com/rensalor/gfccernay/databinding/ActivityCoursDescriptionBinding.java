@@ -315,7 +315,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
     }
 
     public static ActivityCoursDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCoursDescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_cours_description, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCoursDescriptionBinding>inflate(inflater, R.layout.activity_cours_description, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCoursDescriptionBinding inflate(LayoutInflater inflater) {

@@ -103,7 +103,7 @@ public class ActivityCoursesBinding extends ViewDataBinding {
     }
 
     public static ActivityCoursesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCoursesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courses, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCoursesBinding>inflate(inflater, R.layout.activity_courses, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCoursesBinding inflate(LayoutInflater inflater) {

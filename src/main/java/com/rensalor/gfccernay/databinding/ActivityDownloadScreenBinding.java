@@ -233,7 +233,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
     }
 
     public static ActivityDownloadScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDownloadScreenBinding) DataBindingUtil.inflate(inflater, R.layout.activity_download_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDownloadScreenBinding>inflate(inflater, R.layout.activity_download_screen, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDownloadScreenBinding inflate(LayoutInflater inflater) {

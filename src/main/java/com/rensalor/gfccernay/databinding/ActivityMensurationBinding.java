@@ -69,7 +69,7 @@ public class ActivityMensurationBinding extends ViewDataBinding {
     }
 
     public static ActivityMensurationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMensurationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_mensuration, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMensurationBinding>inflate(inflater, R.layout.activity_mensuration, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMensurationBinding inflate(LayoutInflater inflater) {

@@ -172,7 +172,7 @@ public class ActivityNumbersDateDialogBinding extends ViewDataBinding {
     }
 
     public static ActivityNumbersDateDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNumbersDateDialogBinding) DataBindingUtil.inflate(inflater, R.layout.activity_numbers_date_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityNumbersDateDialogBinding>inflate(inflater, R.layout.activity_numbers_date_dialog, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNumbersDateDialogBinding inflate(LayoutInflater inflater) {

@@ -247,7 +247,7 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPartnerDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPartnerDetailBinding)android.databinding.DataBindingUtil.<ActivityPartnerDetailBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_partner_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPartnerDetailBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_partner_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityPartnerDetailBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -202,7 +202,7 @@ public class ActivityPartnersInfoBinding extends android.databinding.ViewDataBin
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPartnersInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPartnersInfoBinding)android.databinding.DataBindingUtil.<ActivityPartnersInfoBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_partners_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPartnersInfoBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_partners_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityPartnersInfoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -234,7 +234,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPresentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPresentsBinding)android.databinding.DataBindingUtil.<ActivityPresentsBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_presents, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPresentsBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_presents, root, attachToRoot, bindingComponent);
     }
     public static ActivityPresentsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -241,7 +241,7 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityProgramsDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityProgramsDetailsBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_programs_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityProgramsDetailsBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_programs_details, root, attachToRoot, bindingComponent);
     }
     public static ActivityProgramsDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -243,7 +243,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityRoomSelectionDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRoomSelectionDialogBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_room_selection_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRoomSelectionDialogBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_room_selection_dialog, root, attachToRoot, bindingComponent);
     }
     public static ActivityRoomSelectionDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

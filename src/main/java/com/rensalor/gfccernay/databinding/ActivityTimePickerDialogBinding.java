@@ -180,7 +180,7 @@ public class ActivityTimePickerDialogBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTimePickerDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityTimePickerDialogBinding)DataBindingUtil.inflate(inflater, R.layout.activity_time_picker_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTimePickerDialogBinding>inflate(inflater, R.layout.activity_time_picker_dialog, root, attachToRoot, bindingComponent);
     }
     public static ActivityTimePickerDialogBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -188,7 +188,7 @@ public class ActivityUnlockBinding extends ViewDataBinding {
     }
 
     public static ActivityUnlockBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityUnlockBinding) DataBindingUtil.inflate(inflater, R.layout.activity_unlock, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityUnlockBinding>inflate(inflater, R.layout.activity_unlock, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityUnlockBinding inflate(LayoutInflater inflater) {

@@ -85,7 +85,7 @@ public class FragmentChartBinding extends ViewDataBinding {
     }
 
     public static FragmentChartBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentChartBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_chart, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentChartBinding>inflate(inflater, R.layout.fragment_chart, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentChartBinding inflate(LayoutInflater inflater) {

@@ -239,7 +239,7 @@ public class FragmentChartControlBinding extends ViewDataBinding {
     }
 
     public static FragmentChartControlBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentChartControlBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_chart_control, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentChartControlBinding>inflate(inflater, R.layout.fragment_chart_control, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentChartControlBinding inflate(LayoutInflater inflater) {

@@ -488,7 +488,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentChronometerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentChronometerBinding)android.databinding.DataBindingUtil.<FragmentChronometerBinding>inflate(inflater, R.layout.fragment_chronometer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentChronometerBinding>inflate(inflater, R.layout.fragment_chronometer, root, attachToRoot, bindingComponent);
     }
     public static FragmentChronometerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -617,7 +617,7 @@ public class FragmentPersonBinding extends android.databinding.ViewDataBinding {
     }
 
     public static FragmentPersonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPersonBinding)android.databinding.DataBindingUtil.<FragmentPersonBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.fragment_person, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPersonBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.fragment_person, root, attachToRoot, bindingComponent);
     }
 
     /**

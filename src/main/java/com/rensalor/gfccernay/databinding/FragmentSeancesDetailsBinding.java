@@ -412,7 +412,7 @@ public class FragmentSeancesDetailsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSeancesDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (FragmentSeancesDetailsBinding)DataBindingUtil.<FragmentSeancesDetailsBinding>inflate(inflater, R.layout.fragment_seances_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSeancesDetailsBinding>inflate(inflater, R.layout.fragment_seances_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSeancesDetailsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -209,7 +209,7 @@ public class FragmentTrainingBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTrainingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (FragmentTrainingBinding)DataBindingUtil.<FragmentTrainingBinding>inflate(inflater, R.layout.fragment_training, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTrainingBinding>inflate(inflater, R.layout.fragment_training, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentTrainingBinding inflate(@NonNull LayoutInflater inflater) {

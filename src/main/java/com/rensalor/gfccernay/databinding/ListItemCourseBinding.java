@@ -420,7 +420,7 @@ public class ListItemCourseBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ListItemCourseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemCourseBinding)DataBindingUtil.<ListItemCourseBinding>inflate(inflater, R.layout.list_item_course, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemCourseBinding>inflate(inflater, R.layout.list_item_course, root, attachToRoot, bindingComponent);
     }
     public static ListItemCourseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
