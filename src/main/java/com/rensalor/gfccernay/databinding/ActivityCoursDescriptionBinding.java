@@ -265,11 +265,10 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
                     }
                 }
                 if (isYoutubeNoVideoModelGet) {
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = 0;
+                    isYoutubeNoVideoModelViewEmptyYoutubeAn = View.VISIBLE;
                 } else {
-                    // 0 and 8 are View.VISIBLE and View.GONE. With a null model the flag stays
-                    // false, so the placeholder is hidden.
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = 8;
+                    // With a null model the flag stays false, so the placeholder is hidden.
+                    isYoutubeNoVideoModelViewEmptyYoutubeAn = View.GONE;
                 }
             }
             if ((dirtyFlags & 104) != 0) {

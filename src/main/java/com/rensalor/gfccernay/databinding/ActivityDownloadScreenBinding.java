@@ -207,11 +207,10 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
                     }
                 }
                 if (IsProgresVisibleModelGet) {
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 0;
+                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = View.VISIBLE;
                 } else {
-                    // 0 and 4 are View.VISIBLE and View.INVISIBLE. The text keeps its layout space
-                    // when hidden, and a null model hides it.
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 4;
+                    // The text keeps its layout space when hidden, and a null model hides it.
+                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = View.INVISIBLE;
                 }
             }
         }
