@@ -70,7 +70,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
         this.bilanFormeNotes = (android.widget.TextView) bindings[24];
         // Tags are cleared once mapping is done, because they exist only so mapBindings can find
-        // the views. The id-only views at 68 and 69 are not tagged, so they are skipped.
+        // the views. The id-only views at 25 and 26 are not tagged, so they are skipped.
         this.bilanFormeNotes.setTag(null);
         this.caloriesTitle = (android.widget.TextView) bindings[25];
         this.imcTitle = (android.widget.TextView) bindings[26];
@@ -333,7 +333,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
             // model object itself, so a change to one observable field alone never rebuilds them.
             if ((dirtyFlags & 0x180L) != 0) {
 
-                    // With a null model every listener variable stays null, so the block at 430
+                    // With a null model every listener variable stays null, so the block below
                     // clears the click handlers instead of keeping ones bound to an old model.
                     if (model != null) {
                         // read model::onNotesClick

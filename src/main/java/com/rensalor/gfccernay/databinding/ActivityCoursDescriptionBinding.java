@@ -138,8 +138,8 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * The name is truncated, so it stands as written. fieldId 0 means the whole observable
-     * changed, and only that marks bit 1. Other property ids are ignored.
+     * fieldId 0 means the whole observable changed, and only that marks bit 1. Other property ids
+     * are ignored.
      */
     private boolean onChangeCaloriesMode(ObservableField<String> CaloriesModel, int fieldId) {
         switch (fieldId) {
