@@ -137,7 +137,7 @@ public class ActivityPartnersInfoBinding extends android.databinding.ViewDataBin
         boolean isProgressbarVisibleGet = false;
         com.rensalor.gfccernay.viewmodel.activities.PartnersInfoViewModel model = mModel;
         int isProgressbarVisibleViewVISIBLEViewGONE = 0;
-        int isProgressbarVisibleLogicalNotIsProgres1 = 0;
+        int isProgressbarVisibleNotViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean isProgressbarVisibleModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -188,13 +188,13 @@ public class ActivityPartnersInfoBinding extends android.databinding.ViewDataBin
 
 
                 // read !model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                isProgressbarVisibleLogicalNotIsProgres1 = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isProgressbarVisibleNotViewVISIBLEViewGONE = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The two visibilities are always opposite: when the flag is true the bar is VISIBLE
             // and the text is GONE, and when it is false they swap.
-            this.mboundView1.setVisibility(isProgressbarVisibleLogicalNotIsProgres1);
+            this.mboundView1.setVisibility(isProgressbarVisibleNotViewVISIBLEViewGONE);
             this.mboundView2.setVisibility(isProgressbarVisibleViewVISIBLEViewGONE);
         }
     }

@@ -142,7 +142,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
         boolean isProgressbarVisibleGet = false;
         com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel model = mModel;
         int isProgressbarVisibleViewVISIBLEViewGONE = 0;
-        int isProgressbarVisibleLogicalNotIsProgres1 = 0;
+        int isProgressbarVisibleNotViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean isProgressbarVisibleModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -193,7 +193,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
 
 
                 // read !model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                isProgressbarVisibleLogicalNotIsProgres1 = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isProgressbarVisibleNotViewVISIBLEViewGONE = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // The click listener is reassigned only when the model changes or everything is
             // invalidated, not when only the progress flag changes.
             if ((dirtyFlags & 0x6L) != 0) {
@@ -208,7 +208,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
 
             // The text view and the progress bar always receive opposite visibilities, VISIBLE
             // against GONE.
-            this.mboundView2.setVisibility(isProgressbarVisibleLogicalNotIsProgres1);
+            this.mboundView2.setVisibility(isProgressbarVisibleNotViewVISIBLEViewGONE);
             this.mboundView3.setVisibility(isProgressbarVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {

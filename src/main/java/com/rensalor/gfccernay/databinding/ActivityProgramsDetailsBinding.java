@@ -173,7 +173,7 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String modelDescriptionValue = null;
-        int modelIsProgressbarVisibleViewGONEViewVISIBLE = 0;
+        int modelIsProgressbarVisibleViewVISIBLEViewGONE = 0;
         com.rensalor.gfccernay.viewmodel.activities.ProgramsDetailsViewModel model = mModel;
         boolean modelIsProgressbarVisibleGet = false;
         android.databinding.ObservableField<java.lang.String> modelDescription = null;
@@ -223,7 +223,7 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
 
 
                     // read model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                    modelIsProgressbarVisibleViewGONEViewVISIBLE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    modelIsProgressbarVisibleViewVISIBLEViewGONE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // batch finished
@@ -234,7 +234,7 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null model or a null observable reads as false, which gives GONE.
-            this.progressBar.setVisibility(modelIsProgressbarVisibleViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(modelIsProgressbarVisibleViewVISIBLEViewGONE);
         }
     }
     public static ActivityProgramsDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -145,8 +145,8 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int modelIsProgressbarVisibleViewGONEViewVISIBLE = 0;
-        int modelMessageTextViewGONEViewVISIBLE = 0;
+        int modelIsProgressbarVisibleViewVISIBLEViewGONE = 0;
+        int modelIsProgressbarVisibleNotViewVISIBLEViewGONE = 0;
         boolean modelIsProgressbarVisibleGet = false;
         android.view.View.OnClickListener modelCancelAndroidViewViewOnClickListener = null;
         boolean modelIsProgressbarVisibleNOTGet = false;
@@ -201,7 +201,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 // read !model.isProgressbarVisible.get()
                 modelIsProgressbarVisibleNOTGet = !modelIsProgressbarVisibleGet;
                 // read model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                modelIsProgressbarVisibleViewGONEViewVISIBLE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelIsProgressbarVisibleViewVISIBLEViewGONE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x7L) != 0) {
                 if(modelIsProgressbarVisibleNOTGet) {
                         dirtyFlags |= 0x40L;
@@ -211,7 +211,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 }
             }
                 // read !model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                modelMessageTextViewGONEViewVISIBLE = ((modelIsProgressbarVisibleNOTGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelIsProgressbarVisibleNotViewVISIBLEViewGONE = ((modelIsProgressbarVisibleNOTGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -219,8 +219,8 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
             this.buttonCancel.setOnClickListener(modelCancelAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.messageText.setVisibility(modelMessageTextViewGONEViewVISIBLE);
-            this.progressBar.setVisibility(modelIsProgressbarVisibleViewGONEViewVISIBLE);
+            this.messageText.setVisibility(modelIsProgressbarVisibleNotViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(modelIsProgressbarVisibleViewVISIBLEViewGONE);
         }
     }
     // Listeners

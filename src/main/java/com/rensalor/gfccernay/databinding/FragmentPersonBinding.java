@@ -298,7 +298,7 @@ public class FragmentPersonBinding extends android.databinding.ViewDataBinding {
         // applied to views under the same flag test that filled them, so stale defaults never
         // reach a view.
         java.lang.String modelClubNameGet = null;
-        int modelLogoImageModelShowImageMyandroidDatabindingViewVISIBLEMyandroidDatabindingViewGONE = 0;
+        int modelLogoImageNullViewGONEViewVISIBLE = 0;
         com.rensalor.gfccernay.databinding.FragmentPersonBinding.OnClickListenerImpl9 modelOnClickAboutAndroidDatabindingViewViewOnClickListener = null;
         java.lang.String modelGreetingsGet = null;
         com.rensalor.gfccernay.databinding.FragmentPersonBinding.OnClickListenerImpl4 modelOnClickPlanningAndroidDatabindingViewViewOnClickListener = null;
@@ -441,7 +441,7 @@ public class FragmentPersonBinding extends android.databinding.ViewDataBinding {
                     }
                 }
                 // read model.logoImage.get() == null ? View.GONE : View.VISIBLE
-                modelLogoImageModelShowImageMyandroidDatabindingViewVISIBLEMyandroidDatabindingViewGONE = ((modelLogoImageModelNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelLogoImageNullViewGONEViewVISIBLE = ((modelLogoImageModelNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         // The club name is applied only when its own bit, the model or a full invalidation is set,
@@ -453,7 +453,7 @@ public class FragmentPersonBinding extends android.databinding.ViewDataBinding {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.logo, modelLogoImageGet);
             // mboundView1 gets GONE when the logo drawable is null and VISIBLE otherwise. A model
             // with no logo field, or a null model, therefore also hides it.
-            this.mboundView1.setVisibility(modelLogoImageModelShowImageMyandroidDatabindingViewVISIBLEMyandroidDatabindingViewGONE);
+            this.mboundView1.setVisibility(modelLogoImageNullViewGONEViewVISIBLE);
         }
         // Every action is bound to two views, a container and its icon, so tapping either one
         // triggers the same model method. When the model is null all of them get a null listener.

@@ -139,7 +139,7 @@ public class FragmentTrainingBinding extends ViewDataBinding {
         int modelIsAddSessionVisibleViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean modelIsAddSessionVisible = null;
         android.view.View.OnClickListener modelAddMySessionAndroidViewViewOnClickListener = null;
-        boolean modelIsAddSessionVisibleBoolean1 = false;
+        boolean modelIsAddSessionVisibleGet = false;
         com.rensalor.gfccernay.viewmodel.fragments.TrainingViewModel model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -165,13 +165,13 @@ public class FragmentTrainingBinding extends ViewDataBinding {
 
                 if (modelIsAddSessionVisible != null) {
                     // read model.isAddSessionVisible.get()
-                    modelIsAddSessionVisibleBoolean1 = modelIsAddSessionVisible.get();
+                    modelIsAddSessionVisibleGet = modelIsAddSessionVisible.get();
                 }
                 if ((dirtyFlags & 0x7L) != 0) {
 
 
                         // read model.isAddSessionVisible.get() ? View.VISIBLE : View.GONE
-                        modelIsAddSessionVisibleViewVISIBLEViewGONE = ((modelIsAddSessionVisibleBoolean1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        modelIsAddSessionVisibleViewVISIBLEViewGONE = ((modelIsAddSessionVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // batch finished
