@@ -227,14 +227,14 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         }
         java.lang.Integer ModelButtonCountDownColorGetValueColor2 = null;
         android.databinding.ObservableField<java.lang.String> ModelCountDownTime = null;
-        java.lang.String ModelCountDownTime1 = null;
+        java.lang.String ModelCountDownTimeGet = null;
         android.view.View.OnClickListener ModelStartTimeTimerContro = null;
-        java.lang.Integer ModelButtonCountDownColor = null;
+        java.lang.Integer ModelButtonCountDownColorGetValueColor0 = null;
         java.lang.String ModelCountDownTitleGetValueTitle2 = null;
         android.view.View.OnClickListener ModelAddTimeTimeIcon = null;
         java.lang.String ModelCountDownTitleGetValueTitle0 = null;
         android.view.View.OnClickListener ModelSubmitNewTimerTimerCont = null;
-        android.databinding.ObservableArrayList<java.lang.Integer> ModelButtonCountDownColor1 = null;
+        android.databinding.ObservableArrayList<java.lang.Integer> ModelButtonCountDownColor = null;
         android.databinding.ObservableArrayList<java.lang.String> ModelCountDownTitle = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor3 = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor1 = null;
@@ -310,7 +310,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
                     if (ModelCountDownTime != null) {
                         // read model.CountDownTime.get()
-                        ModelCountDownTime1 = ModelCountDownTime.get();
+                        ModelCountDownTimeGet = ModelCountDownTime.get();
                     }
             }
             // Mask 0x1a is buttonCountDownColor (0x2) plus 0x8 and 0x10; any change to the color
@@ -320,23 +320,23 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
                     if (Model != null) {
                         // read model.buttonCountDownColor
-                        ModelButtonCountDownColor1 = Model.buttonCountDownColor;
+                        ModelButtonCountDownColor = Model.buttonCountDownColor;
                     }
-                    updateRegistration(1, ModelButtonCountDownColor1);
+                    updateRegistration(1, ModelButtonCountDownColor);
 
 
                     // getFromList is asked for indices 0 to 3; the four countdown buttons map to
                     // those positions in order, so the list is expected to carry at least four
                     // colors.
-                    if (ModelButtonCountDownColor1 != null) {
+                    if (ModelButtonCountDownColor != null) {
                         // read model.buttonCountDownColor[2]
-                        ModelButtonCountDownColorGetValueColor2 = getFromList(ModelButtonCountDownColor1, 2);
+                        ModelButtonCountDownColorGetValueColor2 = getFromList(ModelButtonCountDownColor, 2);
                         // read model.buttonCountDownColor[3]
-                        ModelButtonCountDownColorGetValueColor3 = getFromList(ModelButtonCountDownColor1, 3);
+                        ModelButtonCountDownColorGetValueColor3 = getFromList(ModelButtonCountDownColor, 3);
                         // read model.buttonCountDownColor[0]
-                        ModelButtonCountDownColor = getFromList(ModelButtonCountDownColor1, 0);
+                        ModelButtonCountDownColorGetValueColor0 = getFromList(ModelButtonCountDownColor, 0);
                         // read model.buttonCountDownColor[1]
-                        ModelButtonCountDownColorGetValueColor1 = getFromList(ModelButtonCountDownColor1, 1);
+                        ModelButtonCountDownColorGetValueColor1 = getFromList(ModelButtonCountDownColor, 1);
                     }
             }
             // Mask 0x1c is CountDownTitle (0x4) plus 0x8 and 0x10; the four button labels are
@@ -383,7 +383,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.chronometerView, ModelCountDownTime1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.chronometerView, ModelCountDownTimeGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -396,7 +396,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
             // Index 0 of the color list goes to mboundView4, index 1 to mboundView5 and so on,
             // matching the title order set above.
-            this.mboundView4.setTextColor(ModelButtonCountDownColor);
+            this.mboundView4.setTextColor(ModelButtonCountDownColorGetValueColor0);
             this.mboundView5.setTextColor(ModelButtonCountDownColorGetValueColor1);
             this.mboundView6.setTextColor(ModelButtonCountDownColorGetValueColor2);
             this.mboundView7.setTextColor(ModelButtonCountDownColorGetValueColor3);
