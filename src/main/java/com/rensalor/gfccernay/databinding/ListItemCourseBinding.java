@@ -33,8 +33,8 @@ public class ListItemCourseBinding extends ViewDataBinding {
     private final RelativeLayout mboundView0;
     public final TextView personListDesc;
     public final TextView textImage;
-    private OnClickListenerImpl mAndroidViewViewOnCl;
-    private OnClickListenerImpl1 mAndroidViewViewOnCl1;
+    private OnClickListenerImpl mModelOnClickNext;
+    private OnClickListenerImpl1 mModelOnClickItem;
     private CourseItem mModel;
     /**
      * Starts at all bits set so any check before the constructor's invalidateAll sees pending
@@ -203,24 +203,24 @@ public class ListItemCourseBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<String> MainTextModel = null;
-        java.lang.String descTextModel = null;
-        android.view.View.OnClickListener androidViewViewOnCli = null;
-        java.lang.Integer colorModel = null;
-        android.databinding.ObservableField<java.lang.Integer> colorModel1 = null;
-        int lengthBookTextModel = 0;
-        boolean isVisible = false;
+        android.databinding.ObservableField<String> modelMainText = null;
+        java.lang.String modelDescTextGet = null;
+        android.view.View.OnClickListener modelOnClickNext = null;
+        java.lang.Integer modelColorGet = null;
+        android.databinding.ObservableField<java.lang.Integer> modelColor = null;
+        int modelBookTextLength = 0;
+        boolean modelBookTextEmpty = false;
         com.rensalor.gfccernay.viewmodel.items.CourseItem courseItem = mModel;
-        java.lang.String bookTextModel = null;
-        android.databinding.ObservableField<java.lang.Integer> buttonColorModel = null;
-        java.lang.String textImageModel = null;
-        java.lang.Integer buttonColorModel1 = null;
-        android.databinding.ObservableField<java.lang.String> bookTextModel1 = null;
-        android.databinding.ObservableField<java.lang.String> TextImageModel = null;
-        android.view.View.OnClickListener androidViewViewOnCli1 = null;
-        java.lang.String MainTextModel1 = null;
-        android.databinding.ObservableField<java.lang.String> DescTextModel = null;
-        int LengthBookTextModelI = 0;
+        java.lang.String modelBookTextGet = null;
+        android.databinding.ObservableField<java.lang.Integer> modelButtonColor = null;
+        java.lang.String modelTextImageGet = null;
+        java.lang.Integer modelButtonColorGet = null;
+        android.databinding.ObservableField<java.lang.String> modelBookText = null;
+        android.databinding.ObservableField<java.lang.String> modelTextImage = null;
+        android.view.View.OnClickListener modelOnClickItem = null;
+        java.lang.String modelMainTextGet = null;
+        android.databinding.ObservableField<java.lang.String> modelDescText = null;
+        int modelBookTextEmptyViewGONEViewVISIBLE = 0;
         
         if ((dirtyFlags & 0xffL) != 0) {
         
@@ -231,162 +231,162 @@ public class ListItemCourseBinding extends ViewDataBinding {
         
                     if (courseItem != null) {
                         // read courseItem::OnClickNext
-                        androidViewViewOnCli = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(courseItem));
+                        modelOnClickNext = (((mModelOnClickNext == null) ? (mModelOnClickNext = new OnClickListenerImpl()) : mModelOnClickNext).setValue(courseItem));
                         // read courseItem::OnClickItem
-                        androidViewViewOnCli1 = (((mAndroidViewViewOnCl1 == null) ? (mAndroidViewViewOnCl1 = new OnClickListenerImpl1()) : mAndroidViewViewOnCl1).setValue(courseItem));
+                        modelOnClickItem = (((mModelOnClickItem == null) ? (mModelOnClickItem = new OnClickListenerImpl1()) : mModelOnClickItem).setValue(courseItem));
                     }
             }
             if (((dirtyFlags & 0xc1L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.MainText
-                        MainTextModel = courseItem.MainText;
+                        modelMainText = courseItem.MainText;
                     }
                     // Always re-registers, even with null, so a listener left on the previous
                     // model's field is dropped.
-                    updateRegistration(0, MainTextModel);
+                    updateRegistration(0, modelMainText);
         
         
-                    if (MainTextModel != null) {
+                    if (modelMainText != null) {
                         // read courseItem.MainText.get()
-                        MainTextModel1 = MainTextModel.get();
+                        modelMainTextGet = modelMainText.get();
                     }
             }
             if (((dirtyFlags & 0xc2L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.color
-                        colorModel1 = courseItem.color;
+                        modelColor = courseItem.color;
                     }
-                    updateRegistration(1, colorModel1);
+                    updateRegistration(1, modelColor);
         
         
-                    if (colorModel1 != null) {
+                    if (modelColor != null) {
                         // read courseItem.color.get()
-                        colorModel = colorModel1.get();
+                        modelColorGet = modelColor.get();
                     }
             }
             if (((dirtyFlags & 0xc4L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.buttonColor
-                        buttonColorModel = courseItem.buttonColor;
+                        modelButtonColor = courseItem.buttonColor;
                     }
-                    updateRegistration(2, buttonColorModel);
+                    updateRegistration(2, modelButtonColor);
         
         
-                    if (buttonColorModel != null) {
+                    if (modelButtonColor != null) {
                         // read courseItem.buttonColor.get()
-                        buttonColorModel1 = buttonColorModel.get();
+                        modelButtonColorGet = modelButtonColor.get();
                     }
             }
             if (((dirtyFlags & 0xc8L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.bookText
-                        bookTextModel1 = courseItem.bookText;
+                        modelBookText = courseItem.bookText;
                     }
-                    updateRegistration(3, bookTextModel1);
+                    updateRegistration(3, modelBookText);
         
         
-                    if (bookTextModel1 != null) {
+                    if (modelBookText != null) {
                         // read courseItem.bookText.get()
-                        bookTextModel = bookTextModel1.get();
+                        modelBookTextGet = modelBookText.get();
                     }
         
         
-                    if (bookTextModel != null) {
+                    if (modelBookTextGet != null) {
                         // read courseItem.bookText.get().length()
-                        lengthBookTextModel = bookTextModel.length();
+                        modelBookTextLength = modelBookTextGet.length();
                     }
         
         
                     // A null or empty book text gives length 0 and hides the book view; for
                     // example a text of "" gives GONE, while a text such as "Book" gives VISIBLE.
-                    if (lengthBookTextModel == 0) {
+                    if (modelBookTextLength == 0) {
                         // read courseItem.bookText.get().length() == 0
-                        isVisible = true;
+                        modelBookTextEmpty = true;
                     }
         // Bits 0x100 and 0x200 record which branch of the visibility expression was taken; nothing
         // below tests them, so they do not gate any update.
         if ((dirtyFlags & 0xc8L) != 0) {
-            if(isVisible) {
+            if(modelBookTextEmpty) {
                     dirtyFlags |= 0x200L;
             }
             else {
                     dirtyFlags |= 0x100L;
             }
         }
-            if (isVisible) {
+            if (modelBookTextEmpty) {
                 // read View.GONE
-                LengthBookTextModelI = android.view.View.GONE;
+                modelBookTextEmptyViewGONEViewVISIBLE = android.view.View.GONE;
             } else {
                 // read View.VISIBLE
-                LengthBookTextModelI = android.view.View.VISIBLE;
+                modelBookTextEmptyViewGONEViewVISIBLE = android.view.View.VISIBLE;
             }
             }
             if (((dirtyFlags & 0xd0L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.TextImage
-                        TextImageModel = courseItem.TextImage;
+                        modelTextImage = courseItem.TextImage;
                     }
-                    updateRegistration(4, TextImageModel);
+                    updateRegistration(4, modelTextImage);
         
         
-                    if (TextImageModel != null) {
+                    if (modelTextImage != null) {
                         // read courseItem.TextImage.get()
-                        textImageModel = TextImageModel.get();
+                        modelTextImageGet = modelTextImage.get();
                     }
             }
             if (((dirtyFlags & 0xe0L) != 0)) {
         
                     if (courseItem != null) {
                         // read courseItem.DescText
-                        DescTextModel = courseItem.DescText;
+                        modelDescText = courseItem.DescText;
                     }
-                    updateRegistration(5, DescTextModel);
+                    updateRegistration(5, modelDescText);
         
         
-                    if (DescTextModel != null) {
+                    if (modelDescText != null) {
                         // read courseItem.DescText.get()
-                        descTextModel = DescTextModel.get();
+                        modelDescTextGet = modelDescText.get();
                     }
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
         
-            TextViewBindingAdapter.setText(this.book, bookTextModel);
-            this.book.setVisibility(LengthBookTextModelI);
+            TextViewBindingAdapter.setText(this.book, modelBookTextGet);
+            this.book.setVisibility(modelBookTextEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
         
-            this.book.setOnClickListener(androidViewViewOnCli);
-            this.mboundView0.setOnClickListener(androidViewViewOnCli1);
+            this.book.setOnClickListener(modelOnClickNext);
+            this.mboundView0.setOnClickListener(modelOnClickItem);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
         
             // Unboxes buttonColor; if the model is null, the field is null or its value is null,
-            // buttonColorModel1 stays null and this line throws.
-            this.book.setTextColor(buttonColorModel1.intValue());
+            // modelButtonColorGet stays null and this line throws.
+            this.book.setTextColor(modelButtonColorGet.intValue());
         }
         if ((dirtyFlags & 0xc1L) != 0) {
         
-            TextViewBindingAdapter.setText(this.mainText, MainTextModel1);
+            TextViewBindingAdapter.setText(this.mainText, modelMainTextGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
         
-            TextViewBindingAdapter.setText(this.personListDesc, descTextModel);
+            TextViewBindingAdapter.setText(this.personListDesc, modelDescTextGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
         
-            TextViewBindingAdapter.setText(this.textImage, textImageModel);
+            TextViewBindingAdapter.setText(this.textImage, modelTextImageGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
         
             // A null color is passed through to the converter as is; the background then depends
             // on how the converter handles null.
-            ViewBindingAdapter.setBackground(this.textImage, Converters.convertColorToDrawable(colorModel));
+            ViewBindingAdapter.setBackground(this.textImage, Converters.convertColorToDrawable(modelColorGet));
         }
     }
     // Listener Stub Implementations
