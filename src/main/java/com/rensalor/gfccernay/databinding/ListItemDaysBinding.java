@@ -28,7 +28,7 @@ public class ListItemDaysBinding extends ViewDataBinding {
     public final TextView mainText;
     private final RelativeLayout mboundView0;
     public final TextView personListDesc;
-    private OnClickListenerImpl mAndroidViewViewOnCl;
+    private OnClickListenerImpl mModelOnClickItem;
     private CalendarItem mModel;
     private long mDirtyFlags = -1L;
     
@@ -134,12 +134,12 @@ public class ListItemDaysBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String descTextModel = null;
-        android.view.View.OnClickListener androidViewViewOnCli = null;
-        android.databinding.ObservableField<java.lang.String> mainTextModel = null;
+        java.lang.String modelDescTextGet = null;
+        android.view.View.OnClickListener modelOnClickItem = null;
+        android.databinding.ObservableField<java.lang.String> modelMainText = null;
         com.rensalor.gfccernay.viewmodel.items.CalendarItem calendarItem = mModel;
-        java.lang.String MainTextModel1 = null;
-        android.databinding.ObservableField<java.lang.String> DescTextModel1 = null;
+        java.lang.String modelMainTextGet = null;
+        android.databinding.ObservableField<java.lang.String> modelDescText = null;
         
         if ((dirtyFlags & 0xfL) != 0) {
         
@@ -148,16 +148,16 @@ public class ListItemDaysBinding extends ViewDataBinding {
         
                     if (calendarItem != null) {
                         // read calendarItem.MainText
-                        mainTextModel = calendarItem.MainText;
+                        modelMainText = calendarItem.MainText;
                     }
                     // Registering null when the model or field is null removes the listener left
                     // on the old field.
-                    updateRegistration(0, mainTextModel);
+                    updateRegistration(0, modelMainText);
         
         
-                    if (mainTextModel != null) {
+                    if (modelMainText != null) {
                         // read calendarItem.MainText.get()
-                        MainTextModel1 = mainTextModel.get();
+                        modelMainTextGet = modelMainText.get();
                     }
             }
             // The click listener depends only on the model reference, so the text bits 0x1 and 0x2
@@ -166,37 +166,37 @@ public class ListItemDaysBinding extends ViewDataBinding {
         
                     if (calendarItem != null) {
                         // read calendarItem::OnClickItem
-                        androidViewViewOnCli = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(calendarItem));
+                        modelOnClickItem = (((mModelOnClickItem == null) ? (mModelOnClickItem = new OnClickListenerImpl()) : mModelOnClickItem).setValue(calendarItem));
                     }
             }
             if (((dirtyFlags & 0xeL) != 0)) {
         
                     if (calendarItem != null) {
                         // read calendarItem.DescText
-                        DescTextModel1 = calendarItem.DescText;
+                        modelDescText = calendarItem.DescText;
                     }
-                    updateRegistration(1, DescTextModel1);
+                    updateRegistration(1, modelDescText);
         
         
-                    if (DescTextModel1 != null) {
+                    if (modelDescText != null) {
                         // read calendarItem.DescText.get()
-                        descTextModel = DescTextModel1.get();
+                        modelDescTextGet = modelDescText.get();
                     }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
         
-            this.mboundView0.setOnClickListener(androidViewViewOnCli);
+            this.mboundView0.setOnClickListener(modelOnClickItem);
         }
         if ((dirtyFlags & 0xdL) != 0) {
         
-            // MainTextModel1 is null when the model or its field is null; the text is then set
+            // modelMainTextGet is null when the model or its field is null; the text is then set
             // from null.
-            TextViewBindingAdapter.setText(this.mainText, MainTextModel1);
+            TextViewBindingAdapter.setText(this.mainText, modelMainTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
         
-            TextViewBindingAdapter.setText(this.personListDesc, descTextModel);
+            TextViewBindingAdapter.setText(this.personListDesc, modelDescTextGet);
         }
     }
     // Listener Stub Implementations
