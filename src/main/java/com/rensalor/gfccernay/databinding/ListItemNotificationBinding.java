@@ -15,7 +15,7 @@ import com.rensalor.gfccernay.viewmodel.items.NotificationItem;
 public class ListItemNotificationBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private OnClickListenerImpl mAndroidViewViewOnCl;
+    private OnClickListenerImpl mModelOnSelect;
     private NotificationItem mModel;
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -122,12 +122,12 @@ public class ListItemNotificationBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String mainTextModel = null;
-        boolean isCheckedModel = false;
+        String modelMainTextGet = null;
+        boolean modelIsCheckedGet = false;
         com.rensalor.gfccernay.viewmodel.items.NotificationItem model = mModel;
-        android.view.View.OnClickListener androidViewViewOnClick = null;
-        android.databinding.ObservableField<String> mainTextModelPojoGet = null;
-        android.databinding.ObservableBoolean isCheckedModelPojoGet = null;
+        android.view.View.OnClickListener modelOnSelect = null;
+        android.databinding.ObservableField<String> modelMainText = null;
+        android.databinding.ObservableBoolean modelIsChecked = null;
 
         // Flags are copied and cleared under the lock so a change arriving during the rebind sets
         // fresh flags and triggers another pass.
@@ -142,15 +142,15 @@ public class ListItemNotificationBinding extends ViewDataBinding {
 
 
                 if (model != null) {
-                    mainTextModelPojoGet = model.mainText;
+                    modelMainText = model.mainText;
                 }
                 // Runs even when the field is null, so the listener on a previous model's mainText
                 // is dropped once the model is replaced or cleared.
-                updateRegistration(0, mainTextModelPojoGet);
+                updateRegistration(0, modelMainText);
 
 
-                if (mainTextModelPojoGet != null) {
-                    mainTextModel = mainTextModelPojoGet.get();
+                if (modelMainText != null) {
+                    modelMainTextGet = modelMainText.get();
                 }
         }
         // With a null model no listener is built, so the root gets a null click listener and stops
@@ -160,7 +160,7 @@ public class ListItemNotificationBinding extends ViewDataBinding {
 
 
                     // read model::OnSelect
-                    androidViewViewOnClick = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(model));
+                    modelOnSelect = (((mModelOnSelect == null) ? (mModelOnSelect = new OnClickListenerImpl()) : mModelOnSelect).setValue(model));
         }
         // Mask 0xe covers flags 0x2, 0x4 and 0x8, the isChecked field, a model swap or a full
         // invalidate.
@@ -168,23 +168,23 @@ public class ListItemNotificationBinding extends ViewDataBinding {
 
 
                 if (model != null) {
-                    isCheckedModelPojoGet = model.isChecked;
+                    modelIsChecked = model.isChecked;
                 }
-                updateRegistration(1, isCheckedModelPojoGet);
+                updateRegistration(1, modelIsChecked);
 
 
-                if (isCheckedModelPojoGet != null) {
-                    isCheckedModel = isCheckedModelPojoGet.get();
+                if (modelIsChecked != null) {
+                    modelIsCheckedGet = modelIsChecked.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView0.setOnClickListener(androidViewViewOnClick);
+            this.mboundView0.setOnClickListener(modelOnSelect);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, isCheckedModel);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, modelIsCheckedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.notificationHistoryItem, mainTextModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notificationHistoryItem, modelMainTextGet);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{

@@ -121,11 +121,11 @@ public class ListItemNotificationHistoryBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String mainTextModel = null;
+        String modelMainTextGet = null;
         com.rensalor.gfccernay.viewmodel.items.NotificationHistoryItem model = mModel;
-        android.databinding.ObservableField<String> mainTextModelPojoGet = null;
-        android.databinding.ObservableField<String> textDateModelPojoGet = null;
-        String textDateModel = null;
+        android.databinding.ObservableField<String> modelMainText = null;
+        android.databinding.ObservableField<String> modelTextDate = null;
+        String modelTextDateGet = null;
 
         // Taking and zeroing the flags atomically means a field change during the rebind is not
         // lost but schedules another pass.
@@ -140,15 +140,15 @@ public class ListItemNotificationHistoryBinding extends ViewDataBinding {
 
 
                 if (model != null) {
-                    mainTextModelPojoGet = model.mainText;
+                    modelMainText = model.mainText;
                 }
                 // Called with null too, which unhooks the listener from the previous model's
                 // field.
-                updateRegistration(0, mainTextModelPojoGet);
+                updateRegistration(0, modelMainText);
 
 
-                if (mainTextModelPojoGet != null) {
-                    mainTextModel = mainTextModelPojoGet.get();
+                if (modelMainText != null) {
+                    modelMainTextGet = modelMainText.get();
                 }
         }
         // 0xe means TextDate changed, model replaced or full invalidate.
@@ -156,22 +156,22 @@ public class ListItemNotificationHistoryBinding extends ViewDataBinding {
 
 
                 if (model != null) {
-                    textDateModelPojoGet = model.TextDate;
+                    modelTextDate = model.TextDate;
                 }
-                updateRegistration(1, textDateModelPojoGet);
+                updateRegistration(1, modelTextDate);
 
 
-                // A null model or null field leaves textDateModel null, so the date view is set to
-                // empty text.
-                if (textDateModelPojoGet != null) {
-                    textDateModel = textDateModelPojoGet.get();
+                // A null model or null field leaves modelTextDateGet null, so the date view is set
+                // to empty text.
+                if (modelTextDate != null) {
+                    modelTextDateGet = modelTextDate.get();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, textDateModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, modelTextDateGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textMainText, mainTextModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textMainText, modelMainTextGet);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -98,9 +98,9 @@ public class ListItemPartnersDescHeaderBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String titleTextModel = null;
+        String modelTitleTextGet = null;
         com.rensalor.gfccernay.viewmodel.items.PartnersItem model = mModel;
-        android.databinding.ObservableField<String> titleTextModelPojoGet = null;
+        android.databinding.ObservableField<String> modelTitleText = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,20 +112,20 @@ public class ListItemPartnersDescHeaderBinding extends ViewDataBinding {
 
 
                 if (model != null) {
-                    titleTextModelPojoGet = model.titleText;
+                    modelTitleText = model.titleText;
                 }
                 // Passing null for a missing model drops the registration on the previous model's
                 // titleText.
-                updateRegistration(0, titleTextModelPojoGet);
+                updateRegistration(0, modelTitleText);
 
 
-                if (titleTextModelPojoGet != null) {
-                    titleTextModel = titleTextModelPojoGet.get();
+                if (modelTitleText != null) {
+                    modelTitleTextGet = modelTitleText.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With a null model or field the text view is set to null and shows nothing.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, titleTextModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, modelTitleTextGet);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
