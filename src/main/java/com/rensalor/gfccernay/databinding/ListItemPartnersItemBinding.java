@@ -131,9 +131,9 @@ public class ListItemPartnersItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         PartnersItem model = mModel;
-        java.lang.String modelTitleTextModField = null;
+        java.lang.String modelTitleTextGet = null;
         android.view.View.OnClickListener modelOnTapAndroidViewView = null;
-        ObservableField<String> modelTitleTextMod = null;
+        ObservableField<String> modelTitleText = null;
 
         // 0x7 covers a title change, a model change and a full rebind, so the text is refreshed in
         // all three cases.
@@ -147,21 +147,21 @@ public class ListItemPartnersItemBinding extends ViewDataBinding {
                         modelOnTapAndroidViewView = (((mClickListener == null) ? (mClickListener = new OnClickListenerImpl()) : mClickListener).setValue(model));
                     }
                     // read model.titleText
-                    modelTitleTextMod = model.titleText;
+                    modelTitleText = model.titleText;
                 }
 
                 // Registering null when there is no model drops any watch kept on an earlier
                 // model's titleText.
-                updateRegistration(0, modelTitleTextMod);
+                updateRegistration(0, modelTitleText);
 
-                if (modelTitleTextMod != null) {
+                if (modelTitleText != null) {
                     // read model.titleText.get()
-                    modelTitleTextModField = modelTitleTextMod.get();
+                    modelTitleTextGet = modelTitleText.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mainText, modelTitleTextModField);
+            TextViewBindingAdapter.setText(this.mainText, modelTitleTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -155,12 +155,12 @@ public class ListItemPersonInfoBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> modelMainTextMode = null;
-        java.lang.String modelMainTextModeField = null;
+        ObservableField<String> modelMainText = null;
+        java.lang.String modelMainTextGet = null;
         PersonInfoItem model = mModel;
         android.view.View.OnClickListener modelClickNextAndroidViewView = null;
-        ObservableField<Drawable> modelImageModel = null;
-        android.graphics.drawable.Drawable modelImageModelField = null;
+        ObservableField<Drawable> modelImage = null;
+        android.graphics.drawable.Drawable modelImageGet = null;
 
         // 0xf is the union of all four bits; each block below tests its own narrower mask.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -177,14 +177,14 @@ public class ListItemPersonInfoBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (model != null) {
                         // read model.MainText
-                        modelMainTextMode = model.MainText;
+                        modelMainText = model.MainText;
                     }
                     // Registering null with no model releases any watch on the previous model's
                     // MainText.
-                    updateRegistration(0, modelMainTextMode);
-                    if (modelMainTextMode != null) {
+                    updateRegistration(0, modelMainText);
+                    if (modelMainText != null) {
                         // read model.MainText.get()
-                        modelMainTextModeField = modelMainTextMode.get();
+                        modelMainTextGet = modelMainText.get();
                     }
                 }
 
@@ -192,12 +192,12 @@ public class ListItemPersonInfoBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (model != null) {
                         // read model.Image
-                        modelImageModel = model.Image;
+                        modelImage = model.Image;
                     }
-                    updateRegistration(1, modelImageModel);
-                    if (modelImageModel != null) {
+                    updateRegistration(1, modelImage);
+                    if (modelImage != null) {
                         // read model.Image.get()
-                        modelImageModelField = modelImageModel.get();
+                        modelImageGet = modelImage.get();
                     }
                 }
         }
@@ -209,11 +209,11 @@ public class ListItemPersonInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mainTextView, modelMainTextModeField);
+            TextViewBindingAdapter.setText(this.mainTextView, modelMainTextGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.personListImage, modelImageModelField);
+            ImageViewBindingAdapter.setImageDrawable(this.personListImage, modelImageGet);
         }
     }
     // Listener Stub Implementations

@@ -116,29 +116,29 @@ public class ListItemPresentsDescHeaderBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<String> modelMainTextMode = null;
-        java.lang.String modelMainTextModeField = null;
+        ObservableField<String> modelMainText = null;
+        java.lang.String modelMainTextGet = null;
         TitleItem model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (model != null) {
                     // read model.MainText
-                    modelMainTextMode = model.MainText;
+                    modelMainText = model.MainText;
                 }
 
                 // Passing null when the model is null stops watching the previous model's field.
-                updateRegistration(0, modelMainTextMode);
+                updateRegistration(0, modelMainText);
 
-                if (modelMainTextMode != null) {
+                if (modelMainText != null) {
                     // read model.MainText.get()
-                    modelMainTextModeField = modelMainTextMode.get();
+                    modelMainTextGet = modelMainText.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or null field value gives null text, which empties the view.
-            TextViewBindingAdapter.setText(this.mainTextView, modelMainTextModeField);
+            TextViewBindingAdapter.setText(this.mainTextView, modelMainTextGet);
         }
     }
 
