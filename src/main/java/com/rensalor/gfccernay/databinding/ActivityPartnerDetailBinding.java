@@ -16,10 +16,10 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
     // variables
     private com.rensalor.gfccernay.viewmodel.activities.PartnerDetailViewModel mModel;
     // listeners
-    private OnClickListenerImpl mAndroidViewViewOnCl;
-    private OnClickListenerImpl1 mAndroidViewViewOnCl1;
-    private OnClickListenerImpl2 mAndroidViewViewOnCl2;
-    private OnClickListenerImpl3 mAndroidViewViewOnCl3;
+    private OnClickListenerImpl mModelPhoneClick;
+    private OnClickListenerImpl1 mModelWebsiteClick;
+    private OnClickListenerImpl2 mModelFacebookClick;
+    private OnClickListenerImpl3 mModelRouteClick;
 
     /**
      * Bit 0x1 marks offerContent as changed, 0x2 marks the model as replaced and 0x4 forces a full
@@ -140,10 +140,10 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
         java.lang.String offerContentGet = null;
         android.databinding.ObservableField<java.lang.String> offerContentModel = null;
         com.rensalor.gfccernay.viewmodel.activities.PartnerDetailViewModel model = mModel;
-        android.view.View.OnClickListener androidViewViewOnCl = null;
-        android.view.View.OnClickListener androidViewViewOnCl1 = null;
-        android.view.View.OnClickListener androidViewViewOnCl2 = null;
-        android.view.View.OnClickListener androidViewViewOnCl3 = null;
+        android.view.View.OnClickListener modelPhoneClick = null;
+        android.view.View.OnClickListener modelWebsiteClick = null;
+        android.view.View.OnClickListener modelFacebookClick = null;
+        android.view.View.OnClickListener modelRouteClick = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -168,13 +168,13 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
 
                     if (model != null) {
                         // read model::PhoneClick
-                        androidViewViewOnCl = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(model));
+                        modelPhoneClick = (((mModelPhoneClick == null) ? (mModelPhoneClick = new OnClickListenerImpl()) : mModelPhoneClick).setValue(model));
                         // read model::WebsiteClick
-                        androidViewViewOnCl1 = (((mAndroidViewViewOnCl1 == null) ? (mAndroidViewViewOnCl1 = new OnClickListenerImpl1()) : mAndroidViewViewOnCl1).setValue(model));
+                        modelWebsiteClick = (((mModelWebsiteClick == null) ? (mModelWebsiteClick = new OnClickListenerImpl1()) : mModelWebsiteClick).setValue(model));
                         // read model::FacebookClick
-                        androidViewViewOnCl2 = (((mAndroidViewViewOnCl2 == null) ? (mAndroidViewViewOnCl2 = new OnClickListenerImpl2()) : mAndroidViewViewOnCl2).setValue(model));
+                        modelFacebookClick = (((mModelFacebookClick == null) ? (mModelFacebookClick = new OnClickListenerImpl2()) : mModelFacebookClick).setValue(model));
                         // read model::RouteClick
-                        androidViewViewOnCl3 = (((mAndroidViewViewOnCl3 == null) ? (mAndroidViewViewOnCl3 = new OnClickListenerImpl3()) : mAndroidViewViewOnCl3).setValue(model));
+                        modelRouteClick = (((mModelRouteClick == null) ? (mModelRouteClick = new OnClickListenerImpl3()) : mModelRouteClick).setValue(model));
                     }
             }
         }
@@ -186,10 +186,10 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
 
             // The pairing is not in numeric order: view 1 takes the phone handler, view 2 route,
             // view 3 Facebook and view 4 website.
-            this.mboundView1.setOnClickListener(androidViewViewOnCl);
-            this.mboundView2.setOnClickListener(androidViewViewOnCl3);
-            this.mboundView3.setOnClickListener(androidViewViewOnCl2);
-            this.mboundView4.setOnClickListener(androidViewViewOnCl1);
+            this.mboundView1.setOnClickListener(modelPhoneClick);
+            this.mboundView2.setOnClickListener(modelRouteClick);
+            this.mboundView3.setOnClickListener(modelFacebookClick);
+            this.mboundView4.setOnClickListener(modelWebsiteClick);
         }
     }
     // Listener Stub Implementations

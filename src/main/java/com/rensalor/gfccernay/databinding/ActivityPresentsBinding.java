@@ -31,7 +31,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
     // variables
     private com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel mModel;
     // listeners
-    private OnClickListenerImpl mAndroidViewViewOnCl;
+    private OnClickListenerImpl mModelOnClickInvite;
 
     /**
      * Bit 0x1 marks isProgressbarVisible as changed, 0x2 marks the model as replaced and 0x4
@@ -138,7 +138,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
             mDirtyFlags = 0;
         }
         boolean isProgressbarVisibleLogicalNotIsProgr = false;
-        android.view.View.OnClickListener androidViewViewOnCl = null;
+        android.view.View.OnClickListener modelOnClickInvite = null;
         boolean isProgressbarVisibleGet = false;
         com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel model = mModel;
         int isProgressbarVisibleViewVISIBLEViewGONE = 0;
@@ -200,7 +200,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
 
                     if (model != null) {
                         // read model::OnClickInvite
-                        androidViewViewOnCl = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(model));
+                        modelOnClickInvite = (((mModelOnClickInvite == null) ? (mModelOnClickInvite = new OnClickListenerImpl()) : mModelOnClickInvite).setValue(model));
                     }
             }
         }
@@ -213,7 +213,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.presentsButton.setOnClickListener(androidViewViewOnCl);
+            this.presentsButton.setOnClickListener(modelOnClickInvite);
         }
     }
     // Listener Stub Implementations
