@@ -9,18 +9,18 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
-    private OnClickListenerImpl mAndroidViewViewOnCl;
-    private OnClickListenerImpl1 mAndroidViewViewOnCl1;
-    private OnClickListenerImpl2 mAndroidViewViewOnCl2;
-    private OnClickListenerImpl3 mAndroidViewViewOnCl3;
-    private OnClickListenerImpl4 mAndroidViewViewOnCl4;
-    private OnClickListenerImpl5 mAndroidViewViewOnCl5;
-    private OnClickListenerImpl6 mAndroidViewViewOnCl6;
-    private OnClickListenerImpl7 mAndroidViewViewOnCl7;
-    private OnClickListenerImpl8 mAndroidViewViewOnCl8;
-    private OnClickListenerImpl9 mAndroidViewViewOnCl9;
-    private OnClickListenerImpl10 mAndroidViewViewOnCl10;
-    private OnClickListenerImpl11 mAndroidViewViewOnCl11;
+    private OnClickListenerImpl mModelOnNotesClick;
+    private OnClickListenerImpl1 mModelChangePhysique;
+    private OnClickListenerImpl2 mModelChangeSex;
+    private OnClickListenerImpl3 mModelShowIMC;
+    private OnClickListenerImpl4 mModelChangeTaille;
+    private OnClickListenerImpl5 mModelChangeBirthday;
+    private OnClickListenerImpl6 mModelOpenHydrique;
+    private OnClickListenerImpl7 mModelOpenMensurations;
+    private OnClickListenerImpl8 mModelChangeCalories;
+    private OnClickListenerImpl9 mModelOpenGraisseuse;
+    private OnClickListenerImpl10 mModelOpenPoids;
+    private OnClickListenerImpl11 mModelOpenMusculaire;
 
     static {
         sIncludes = null;
@@ -205,7 +205,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBirthdayMode(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeBirthdayMode(android.databinding.ObservableField<java.lang.String> birthdayModel, int fieldId) {
         // Only fieldId 0 is handled; it is what an ObservableField reports when its whole value
         // changes. Other ids return false, so no rebind is scheduled.
         switch (fieldId) {
@@ -218,7 +218,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePhysiqueMode(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangePhysiqueMode(android.databinding.ObservableField<java.lang.String> physiqueModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -229,7 +229,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCaloriesMode(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeCaloriesMode(android.databinding.ObservableField<java.lang.String> caloriesModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -240,7 +240,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTailleModel(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeTailleModel(android.databinding.ObservableField<java.lang.String> tailleModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -251,7 +251,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeSexModel(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeSexModel(android.databinding.ObservableField<java.lang.String> sexModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -262,7 +262,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFcmModel(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeFcmModel(android.databinding.ObservableField<java.lang.String> fcmModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -273,7 +273,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeImcModel(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeImcModel(android.databinding.ObservableField<java.lang.String> imcModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -337,29 +337,29 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
                     // clears the click handlers instead of keeping ones bound to an old model.
                     if (model != null) {
                         // read model::onNotesClick
-                        androidViewViewOnClickMModelOnNoteClickAndroid = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(model));
+                        androidViewViewOnClickMModelOnNoteClickAndroid = (((mModelOnNotesClick == null) ? (mModelOnNotesClick = new OnClickListenerImpl()) : mModelOnNotesClick).setValue(model));
                         // read model::changePhysique
-                        androidViewViewOnClickMModelChangePhysiqueAndroid = (((mAndroidViewViewOnCl1 == null) ? (mAndroidViewViewOnCl1 = new OnClickListenerImpl1()) : mAndroidViewViewOnCl1).setValue(model));
+                        androidViewViewOnClickMModelChangePhysiqueAndroid = (((mModelChangePhysique == null) ? (mModelChangePhysique = new OnClickListenerImpl1()) : mModelChangePhysique).setValue(model));
                         // read model::changeSex
-                        androidViewViewOnClickMModelChangeSexAndroid = (((mAndroidViewViewOnCl2 == null) ? (mAndroidViewViewOnCl2 = new OnClickListenerImpl2()) : mAndroidViewViewOnCl2).setValue(model));
+                        androidViewViewOnClickMModelChangeSexAndroid = (((mModelChangeSex == null) ? (mModelChangeSex = new OnClickListenerImpl2()) : mModelChangeSex).setValue(model));
                         // read model::showIMC
-                        androidViewViewOnClickMModelShowIMCAndroid = (((mAndroidViewViewOnCl3 == null) ? (mAndroidViewViewOnCl3 = new OnClickListenerImpl3()) : mAndroidViewViewOnCl3).setValue(model));
+                        androidViewViewOnClickMModelShowIMCAndroid = (((mModelShowIMC == null) ? (mModelShowIMC = new OnClickListenerImpl3()) : mModelShowIMC).setValue(model));
                         // read model::changeTaille
-                        androidViewViewOnClickMModelChangeTailleAndroid = (((mAndroidViewViewOnCl4 == null) ? (mAndroidViewViewOnCl4 = new OnClickListenerImpl4()) : mAndroidViewViewOnCl4).setValue(model));
+                        androidViewViewOnClickMModelChangeTailleAndroid = (((mModelChangeTaille == null) ? (mModelChangeTaille = new OnClickListenerImpl4()) : mModelChangeTaille).setValue(model));
                         // read model::changeBirthday
-                        androidViewViewOnClickMModelChangeBirthdayAndroid = (((mAndroidViewViewOnCl5 == null) ? (mAndroidViewViewOnCl5 = new OnClickListenerImpl5()) : mAndroidViewViewOnCl5).setValue(model));
+                        androidViewViewOnClickMModelChangeBirthdayAndroid = (((mModelChangeBirthday == null) ? (mModelChangeBirthday = new OnClickListenerImpl5()) : mModelChangeBirthday).setValue(model));
                         // read model::openHydrique
-                        androidViewViewOnClickMModelOpenHydriqueAndroid = (((mAndroidViewViewOnCl6 == null) ? (mAndroidViewViewOnCl6 = new OnClickListenerImpl6()) : mAndroidViewViewOnCl6).setValue(model));
+                        androidViewViewOnClickMModelOpenHydriqueAndroid = (((mModelOpenHydrique == null) ? (mModelOpenHydrique = new OnClickListenerImpl6()) : mModelOpenHydrique).setValue(model));
                         // read model::openMensurations
-                        androidViewViewOnClickMModelOpenMensurationsAndroid = (((mAndroidViewViewOnCl7 == null) ? (mAndroidViewViewOnCl7 = new OnClickListenerImpl7()) : mAndroidViewViewOnCl7).setValue(model));
+                        androidViewViewOnClickMModelOpenMensurationsAndroid = (((mModelOpenMensurations == null) ? (mModelOpenMensurations = new OnClickListenerImpl7()) : mModelOpenMensurations).setValue(model));
                         // read model::changeCalories
-                        androidViewViewOnClickMModelChangeCaloriesAndroid = (((mAndroidViewViewOnCl8 == null) ? (mAndroidViewViewOnCl8 = new OnClickListenerImpl8()) : mAndroidViewViewOnCl8).setValue(model));
+                        androidViewViewOnClickMModelChangeCaloriesAndroid = (((mModelChangeCalories == null) ? (mModelChangeCalories = new OnClickListenerImpl8()) : mModelChangeCalories).setValue(model));
                         // read model::openGraisseuse
-                        androidViewViewOnClickMModelOpenGraisseuseAndroid = (((mAndroidViewViewOnCl9 == null) ? (mAndroidViewViewOnCl9 = new OnClickListenerImpl9()) : mAndroidViewViewOnCl9).setValue(model));
+                        androidViewViewOnClickMModelOpenGraisseuseAndroid = (((mModelOpenGraisseuse == null) ? (mModelOpenGraisseuse = new OnClickListenerImpl9()) : mModelOpenGraisseuse).setValue(model));
                         // read model::openPoids
-                        androidViewViewOnClickMModelOpenPoidsAndroid = (((mAndroidViewViewOnCl10 == null) ? (mAndroidViewViewOnCl10 = new OnClickListenerImpl10()) : mAndroidViewViewOnCl10).setValue(model));
+                        androidViewViewOnClickMModelOpenPoidsAndroid = (((mModelOpenPoids == null) ? (mModelOpenPoids = new OnClickListenerImpl10()) : mModelOpenPoids).setValue(model));
                         // read model::openMusculaire
-                        androidViewViewOnClickMModelOpenMusculaireAndroid = (((mAndroidViewViewOnCl11 == null) ? (mAndroidViewViewOnCl11 = new OnClickListenerImpl11()) : mAndroidViewViewOnCl11).setValue(model));
+                        androidViewViewOnClickMModelOpenMusculaireAndroid = (((mModelOpenMusculaire == null) ? (mModelOpenMusculaire = new OnClickListenerImpl11()) : mModelOpenMusculaire).setValue(model));
                     }
             }
             // Each field block tests its own bit together with 0x180. For example, 0x181 re-reads
