@@ -93,7 +93,6 @@ public class ActivityCoursesBinding extends ViewDataBinding {
         // This only clears the pending flags, so hasPendingBindings becomes false. No view is
         // written.
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -161,16 +161,12 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 // (0x4), not when only the progress flag changes.
                 if ((dirtyFlags & 0x6L) != 0 && model != null) {
                     // read model::Cancel, reusing the cached listener
-                    OnClickListenerImpl listenerImpl;
                     // One listener object is reused across rebinds. Only its target model is
                     // replaced, which avoids an allocation on each bind.
                     if (mModelCancelAndroidViewViewOnClickListener == null) {
-                        listenerImpl = new OnClickListenerImpl();
-                        mModelCancelAndroidViewViewOnClickListener = listenerImpl;
-                    } else {
-                        listenerImpl = mModelCancelAndroidViewViewOnClickListener;
+                        mModelCancelAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
-                    modelCancelAndroidViewViewOnClickListener = listenerImpl.setValue(model);
+                    modelCancelAndroidViewViewOnClickListener = mModelCancelAndroidViewViewOnClickListener.setValue(model);
                 }
 
                 if (model != null) {
