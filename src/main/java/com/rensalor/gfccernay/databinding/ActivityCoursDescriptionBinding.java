@@ -209,7 +209,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int isYoutubeNoVideoModelViewEmptyYoutubeAn = 0;
+        int isYoutubeNoVideoModelViewVISIBLEViewGONE = 0;
         ObservableField<String> CaloriesModel = null;
         CoursDescriptionViewModel model = this.mModel;
         ObservableField<String> DurationModel = null;
@@ -265,10 +265,10 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
                     }
                 }
                 if (isYoutubeNoVideoModelGet) {
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = View.VISIBLE;
+                    isYoutubeNoVideoModelViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
                     // With a null model the flag stays false, so the placeholder is hidden.
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = View.GONE;
+                    isYoutubeNoVideoModelViewVISIBLEViewGONE = View.GONE;
                 }
             }
             if ((dirtyFlags & 104) != 0) {
@@ -305,7 +305,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.desc, DescriptionModelGet);
         }
         if ((dirtyFlags & 100) != 0) {
-            this.emptyYoutube.setVisibility(isYoutubeNoVideoModelViewEmptyYoutubeAn);
+            this.emptyYoutube.setVisibility(isYoutubeNoVideoModelViewVISIBLEViewGONE);
         }
     }
 

@@ -166,7 +166,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         boolean IsProgresVisibleModelGet = false;
         DownloadViewModel model = this.mModel;
         ObservableInt ProgressModel = null;
-        int IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 0;
+        int IsProgresVisibleModelViewVISIBLEViewINVISIBLE = 0;
         ObservableBoolean IsProgresVisibleModel = null;
         if ((dirtyFlags & 31) != 0) {
             // 25 = 16 | 8 | 1. Likewise, 26 adds bit 2 for progress and 28 adds bit 4 for
@@ -207,10 +207,10 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
                     }
                 }
                 if (IsProgresVisibleModelGet) {
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = View.VISIBLE;
+                    IsProgresVisibleModelViewVISIBLEViewINVISIBLE = View.VISIBLE;
                 } else {
                     // The text keeps its layout space when hidden, and a null model hides it.
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = View.INVISIBLE;
+                    IsProgresVisibleModelViewVISIBLEViewINVISIBLE = View.INVISIBLE;
                 }
             }
         }
@@ -220,7 +220,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         if ((dirtyFlags & 28) != 0) {
             // Visibility is applied after the text, and each one only when its own mask bit is
             // dirty.
-            this.downloadProgress.setVisibility(IsProgresVisibleModelViewDownloadProgressAndroidVisibl);
+            this.downloadProgress.setVisibility(IsProgresVisibleModelViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 26) != 0) {
             this.progressBar.setProgress(ProgressModelGet);
