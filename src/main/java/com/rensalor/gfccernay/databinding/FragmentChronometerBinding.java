@@ -228,21 +228,21 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         java.lang.Integer ModelButtonCountDownColorGetValueColor2 = null;
         android.databinding.ObservableField<java.lang.String> ModelCountDownTime = null;
         java.lang.String ModelCountDownTimeGet = null;
-        android.view.View.OnClickListener ModelStartTimeTimerContro = null;
+        android.view.View.OnClickListener ModelStartTime = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor0 = null;
         java.lang.String ModelCountDownTitleGetValueTitle2 = null;
-        android.view.View.OnClickListener ModelAddTimeTimeIcon = null;
+        android.view.View.OnClickListener ModelAddTime = null;
         java.lang.String ModelCountDownTitleGetValueTitle0 = null;
-        android.view.View.OnClickListener ModelSubmitNewTimerTimerCont = null;
+        android.view.View.OnClickListener ModelSubmitNewTimer = null;
         android.databinding.ObservableArrayList<java.lang.Integer> ModelButtonCountDownColor = null;
         android.databinding.ObservableArrayList<java.lang.String> ModelCountDownTitle = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor3 = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor1 = null;
-        android.view.View.OnClickListener ModelAddNewTimerTimerConte = null;
+        android.view.View.OnClickListener ModelAddNewTimer = null;
         java.lang.String ModelCountDownTitleGetValueTitle3 = null;
-        android.view.View.OnClickListener ModelDeleteTimerTimerContr = null;
-        android.view.View.OnClickListener ModelDeclineNewTimerTimerC = null;
-        android.view.View.OnClickListener ModelSettingsClickTimerCont = null;
+        android.view.View.OnClickListener ModelDeleteTimer = null;
+        android.view.View.OnClickListener ModelDeclineNewTimer = null;
+        android.view.View.OnClickListener ModelSettingsClick = null;
         java.lang.String ModelCountDownTitleGetValueTitle1 = null;
         // Read once so the whole pass works on a single model even if setModel runs concurrently.
         com.rensalor.gfccernay.viewmodel.fragments.ChronometerViewModel Model = mModel;
@@ -260,37 +260,37 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
                         if (mStartTimeListener == null) {
                             mStartTimeListener = new OnClickListenerImpl();
                         }
-                        ModelStartTimeTimerContro = mStartTimeListener.setValue(Model);
+                        ModelStartTime = mStartTimeListener.setValue(Model);
 
                         if (mAddTimeListener == null) {
                             mAddTimeListener = new OnClickListenerImpl1();
                         }
-                        ModelAddTimeTimeIcon = mAddTimeListener.setValue(Model);
+                        ModelAddTime = mAddTimeListener.setValue(Model);
 
                         if (mSubmitNewTimerListener == null) {
                             mSubmitNewTimerListener = new OnClickListenerImpl2();
                         }
-                        ModelSubmitNewTimerTimerCont = mSubmitNewTimerListener.setValue(Model);
+                        ModelSubmitNewTimer = mSubmitNewTimerListener.setValue(Model);
 
                         if (mDeleteTimerListener == null) {
                             mDeleteTimerListener = new OnClickListenerImpl3();
                         }
-                        ModelDeleteTimerTimerContr = mDeleteTimerListener.setValue(Model);
+                        ModelDeleteTimer = mDeleteTimerListener.setValue(Model);
 
                         if (mAddNewTimerListener == null) {
                             mAddNewTimerListener = new OnClickListenerImpl4();
                         }
-                        ModelAddNewTimerTimerConte = mAddNewTimerListener.setValue(Model);
+                        ModelAddNewTimer = mAddNewTimerListener.setValue(Model);
 
                         if (mDeclineNewTimerListener == null) {
                             mDeclineNewTimerListener = new OnClickListenerImpl5();
                         }
-                        ModelDeclineNewTimerTimerC = mDeclineNewTimerListener.setValue(Model);
+                        ModelDeclineNewTimer = mDeclineNewTimerListener.setValue(Model);
 
                         if (mSettingsClickListener == null) {
                             mSettingsClickListener = new OnClickListenerImpl6();
                         }
-                        ModelSettingsClickTimerCont = mSettingsClickListener.setValue(Model);
+                        ModelSettingsClick = mSettingsClickListener.setValue(Model);
                     }
             }
             // Mask 0x19 is CountDownTime (0x1) plus model (0x8) plus invalidate (0x10): the time
@@ -368,18 +368,18 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         // listener is set to null.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.addTime.setOnClickListener(ModelAddTimeTimeIcon);
+            this.addTime.setOnClickListener(ModelAddTime);
             // All four countdown buttons share the same StartTime listener; the view passed to
             // onClick is how the view model can tell them apart.
-            this.mboundView4.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView5.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView6.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView7.setOnClickListener(ModelStartTimeTimerContro);
-            this.timerCancelButton.setOnClickListener(ModelDeclineNewTimerTimerC);
-            this.timerConfirmButton.setOnClickListener(ModelSubmitNewTimerTimerCont);
-            this.timerEraseButton.setOnClickListener(ModelDeleteTimerTimerContr);
-            this.timerNewButton.setOnClickListener(ModelAddNewTimerTimerConte);
-            this.timerSettingsIcon.setOnClickListener(ModelSettingsClickTimerCont);
+            this.mboundView4.setOnClickListener(ModelStartTime);
+            this.mboundView5.setOnClickListener(ModelStartTime);
+            this.mboundView6.setOnClickListener(ModelStartTime);
+            this.mboundView7.setOnClickListener(ModelStartTime);
+            this.timerCancelButton.setOnClickListener(ModelDeclineNewTimer);
+            this.timerConfirmButton.setOnClickListener(ModelSubmitNewTimer);
+            this.timerEraseButton.setOnClickListener(ModelDeleteTimer);
+            this.timerNewButton.setOnClickListener(ModelAddNewTimer);
+            this.timerSettingsIcon.setOnClickListener(ModelSettingsClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
