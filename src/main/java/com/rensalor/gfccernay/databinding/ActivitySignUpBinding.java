@@ -148,15 +148,15 @@ public class ActivitySignUpBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.text.TextWatcher modelLastnameInputWatcherandroidTextandroidTextTextWatcher = null;
-        android.view.View.OnClickListener modelOnClickUnlockjavaLangObjectViewView = null;
-        android.text.TextWatcher modelPhoneInputWatcherandroidTextandroidTextTextWatcher = null;
-        android.text.TextWatcher modelPasswordInputWatcherandroidTextandroidTextTextWatcher = null;
-        android.view.View.OnClickListener modelOnClicklMaleTogglejavaLangObjectViewView = null;
-        android.view.View.OnClickListener modelOnClickFemaleTogglejavaLangObjectViewView = null;
-        android.text.TextWatcher modelEmailInputWatcherandroidTextandroidTextTextWatcher = null;
-        android.view.View.OnClickListener modelOnClickBirthdayjavaLangObjectViewView = null;
-        android.text.TextWatcher modelFirstnameInputWatcherandroidTextandroidTextTextWatcher = null;
+        android.text.TextWatcher modelLastnameInputWatcher = null;
+        android.view.View.OnClickListener modelOnClickUnlock = null;
+        android.text.TextWatcher modelPhoneInputWatcher = null;
+        android.text.TextWatcher modelPasswordInputWatcher = null;
+        android.view.View.OnClickListener modelOnClicklMaleToggle = null;
+        android.view.View.OnClickListener modelOnClickFemaleToggle = null;
+        android.text.TextWatcher modelEmailInputWatcher = null;
+        android.view.View.OnClickListener modelOnClickBirthday = null;
+        android.text.TextWatcher modelFirstnameInputWatcher = null;
         com.rensalor.gfccernay.viewmodel.activities.SignUpViewModel model = mModel;
 
         // Bit 0 (model set) or bit 1 (full rebind) both mean every value is read again; with a
@@ -169,39 +169,39 @@ public class ActivitySignUpBinding extends ViewDataBinding {
                 // handlers; the text watchers added before stay on their fields.
                 if (model != null) {
                     // read model.lastnameInputWatcher
-                    modelLastnameInputWatcherandroidTextandroidTextTextWatcher = model.lastnameInputWatcher;
+                    modelLastnameInputWatcher = model.lastnameInputWatcher;
                     // read model::OnClickUnlock(android.view.View)
-                    modelOnClickUnlockjavaLangObjectViewView = (((mUnlockClickListener == null) ? (mUnlockClickListener = new OnClickListenerImpl()) : mUnlockClickListener).setValue(model));
+                    modelOnClickUnlock = (((mUnlockClickListener == null) ? (mUnlockClickListener = new OnClickListenerImpl()) : mUnlockClickListener).setValue(model));
                     // read model.phoneInputWatcher
-                    modelPhoneInputWatcherandroidTextandroidTextTextWatcher = model.phoneInputWatcher;
+                    modelPhoneInputWatcher = model.phoneInputWatcher;
                     // read model.passwordInputWatcher
-                    modelPasswordInputWatcherandroidTextandroidTextTextWatcher = model.passwordInputWatcher;
+                    modelPasswordInputWatcher = model.passwordInputWatcher;
                     // read model::OnClicklMaleToggle(android.view.View)
-                    modelOnClicklMaleTogglejavaLangObjectViewView = (((mMaleToggleClickListener == null) ? (mMaleToggleClickListener = new OnClickListenerImpl1()) : mMaleToggleClickListener).setValue(model));
+                    modelOnClicklMaleToggle = (((mMaleToggleClickListener == null) ? (mMaleToggleClickListener = new OnClickListenerImpl1()) : mMaleToggleClickListener).setValue(model));
                     // read model::OnClickFemaleToggle(android.view.View)
-                    modelOnClickFemaleTogglejavaLangObjectViewView = (((mFemaleToggleClickListener == null) ? (mFemaleToggleClickListener = new OnClickListenerImpl2()) : mFemaleToggleClickListener).setValue(model));
+                    modelOnClickFemaleToggle = (((mFemaleToggleClickListener == null) ? (mFemaleToggleClickListener = new OnClickListenerImpl2()) : mFemaleToggleClickListener).setValue(model));
                     // read model.emailInputWatcher
-                    modelEmailInputWatcherandroidTextandroidTextTextWatcher = model.emailInputWatcher;
+                    modelEmailInputWatcher = model.emailInputWatcher;
                     // read model::onClickBirthday(android.view.View)
-                    modelOnClickBirthdayjavaLangObjectViewView = (((mBirthdayClickListener == null) ? (mBirthdayClickListener = new OnClickListenerImpl3()) : mBirthdayClickListener).setValue(model));
+                    modelOnClickBirthday = (((mBirthdayClickListener == null) ? (mBirthdayClickListener = new OnClickListenerImpl3()) : mBirthdayClickListener).setValue(model));
                     // read model.firstnameInputWatcher
-                    modelFirstnameInputWatcherandroidTextandroidTextTextWatcher = model.firstnameInputWatcher;
+                    modelFirstnameInputWatcher = model.firstnameInputWatcher;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.femaleToggle.setOnClickListener(modelOnClickFemaleTogglejavaLangObjectViewView);
-            this.maleToggle.setOnClickListener(modelOnClicklMaleTogglejavaLangObjectViewView);
-            this.signUpCalendar.setOnClickListener(modelOnClickBirthdayjavaLangObjectViewView);
-            this.unlockButton.setOnClickListener(modelOnClickUnlockjavaLangObjectViewView);
+            this.femaleToggle.setOnClickListener(modelOnClickFemaleToggle);
+            this.maleToggle.setOnClickListener(modelOnClicklMaleToggle);
+            this.signUpCalendar.setOnClickListener(modelOnClickBirthday);
+            this.unlockButton.setOnClickListener(modelOnClickUnlock);
             // addTextChangedListener adds to the list each time: a second rebind with the same
             // model gives the field a second copy of the same watcher, and every keystroke reaches
             // it twice.
-            this.unlockEmail.addTextChangedListener(modelEmailInputWatcherandroidTextandroidTextTextWatcher);
-            this.unlockFirstname.addTextChangedListener(modelFirstnameInputWatcherandroidTextandroidTextTextWatcher);
-            this.unlockLastname.addTextChangedListener(modelLastnameInputWatcherandroidTextandroidTextTextWatcher);
-            this.unlockPassword.addTextChangedListener(modelPasswordInputWatcherandroidTextandroidTextTextWatcher);
-            this.unlockPhone.addTextChangedListener(modelPhoneInputWatcherandroidTextandroidTextTextWatcher);
+            this.unlockEmail.addTextChangedListener(modelEmailInputWatcher);
+            this.unlockFirstname.addTextChangedListener(modelFirstnameInputWatcher);
+            this.unlockLastname.addTextChangedListener(modelLastnameInputWatcher);
+            this.unlockPassword.addTextChangedListener(modelPasswordInputWatcher);
+            this.unlockPhone.addTextChangedListener(modelPhoneInputWatcher);
         }
     }
     // Listener Stub Implementations

@@ -123,8 +123,8 @@ public class ActivityTimePickerDialogBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener modelOnNojavaLangObjectViewView = null;
-        android.view.View.OnClickListener modelOnYesjavaLangObjectViewView = null;
+        android.view.View.OnClickListener modelOnNo = null;
+        android.view.View.OnClickListener modelOnYes = null;
         com.rensalor.gfccernay.viewmodel.activities.TimePickerDialogViewModel model = mModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -134,15 +134,15 @@ public class ActivityTimePickerDialogBinding extends ViewDataBinding {
                 // the buttons.
                 if (model != null) {
                     // read model::onNo(android.view.View)
-                    modelOnNojavaLangObjectViewView = (((mNoClickListener == null) ? (mNoClickListener = new OnClickListenerImpl()) : mNoClickListener).setValue(model));
+                    modelOnNo = (((mNoClickListener == null) ? (mNoClickListener = new OnClickListenerImpl()) : mNoClickListener).setValue(model));
                     // read model::onYes(android.view.View)
-                    modelOnYesjavaLangObjectViewView = (((mYesClickListener == null) ? (mYesClickListener = new OnClickListenerImpl1()) : mYesClickListener).setValue(model));
+                    modelOnYes = (((mYesClickListener == null) ? (mYesClickListener = new OnClickListenerImpl1()) : mYesClickListener).setValue(model));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.timePickerNo.setOnClickListener(modelOnNojavaLangObjectViewView);
-            this.timePickerYes.setOnClickListener(modelOnYesjavaLangObjectViewView);
+            this.timePickerNo.setOnClickListener(modelOnNo);
+            this.timePickerYes.setOnClickListener(modelOnYes);
         }
     }
     // Listener Stub Implementations
