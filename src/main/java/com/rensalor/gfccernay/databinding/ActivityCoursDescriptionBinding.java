@@ -138,8 +138,8 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * The name is truncated, so it stands as written. fieldId 0 means the whole observable
-     * changed, and only that marks bit 1. Other property ids are ignored.
+     * fieldId 0 means the whole observable changed, and only that marks bit 1. Other property ids
+     * are ignored.
      */
     private boolean onChangeCaloriesMode(ObservableField<String> CaloriesModel, int fieldId) {
         switch (fieldId) {
@@ -209,7 +209,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int isYoutubeNoVideoModelViewEmptyYoutubeAn = 0;
+        int isYoutubeNoVideoModelViewVISIBLEViewGONE = 0;
         ObservableField<String> CaloriesModel = null;
         CoursDescriptionViewModel model = this.mModel;
         ObservableField<String> DurationModel = null;
@@ -265,11 +265,10 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
                     }
                 }
                 if (isYoutubeNoVideoModelGet) {
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = 0;
+                    isYoutubeNoVideoModelViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    // 0 and 8 are View.VISIBLE and View.GONE. With a null model the flag stays
-                    // false, so the placeholder is hidden.
-                    isYoutubeNoVideoModelViewEmptyYoutubeAn = 8;
+                    // With a null model the flag stays false, so the placeholder is hidden.
+                    isYoutubeNoVideoModelViewVISIBLEViewGONE = View.GONE;
                 }
             }
             if ((dirtyFlags & 104) != 0) {
@@ -306,7 +305,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.desc, DescriptionModelGet);
         }
         if ((dirtyFlags & 100) != 0) {
-            this.emptyYoutube.setVisibility(isYoutubeNoVideoModelViewEmptyYoutubeAn);
+            this.emptyYoutube.setVisibility(isYoutubeNoVideoModelViewVISIBLEViewGONE);
         }
     }
 
@@ -315,7 +314,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
     }
 
     public static ActivityCoursDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCoursDescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_cours_description, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCoursDescriptionBinding>inflate(inflater, R.layout.activity_cours_description, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCoursDescriptionBinding inflate(LayoutInflater inflater) {

@@ -93,7 +93,6 @@ public class ActivityCoursesBinding extends ViewDataBinding {
         // This only clears the pending flags, so hasPendingBindings becomes false. No view is
         // written.
         synchronized (this) {
-            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
@@ -103,7 +102,7 @@ public class ActivityCoursesBinding extends ViewDataBinding {
     }
 
     public static ActivityCoursesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCoursesBinding) DataBindingUtil.inflate(inflater, R.layout.activity_courses, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCoursesBinding>inflate(inflater, R.layout.activity_courses, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityCoursesBinding inflate(LayoutInflater inflater) {

@@ -166,7 +166,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         boolean IsProgresVisibleModelGet = false;
         DownloadViewModel model = this.mModel;
         ObservableInt ProgressModel = null;
-        int IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 0;
+        int IsProgresVisibleModelViewVISIBLEViewINVISIBLE = 0;
         ObservableBoolean IsProgresVisibleModel = null;
         if ((dirtyFlags & 31) != 0) {
             // 25 = 16 | 8 | 1. Likewise, 26 adds bit 2 for progress and 28 adds bit 4 for
@@ -207,11 +207,10 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
                     }
                 }
                 if (IsProgresVisibleModelGet) {
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 0;
+                    IsProgresVisibleModelViewVISIBLEViewINVISIBLE = View.VISIBLE;
                 } else {
-                    // 0 and 4 are View.VISIBLE and View.INVISIBLE. The text keeps its layout space
-                    // when hidden, and a null model hides it.
-                    IsProgresVisibleModelViewDownloadProgressAndroidVisibl = 4;
+                    // The text keeps its layout space when hidden, and a null model hides it.
+                    IsProgresVisibleModelViewVISIBLEViewINVISIBLE = View.INVISIBLE;
                 }
             }
         }
@@ -221,7 +220,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         if ((dirtyFlags & 28) != 0) {
             // Visibility is applied after the text, and each one only when its own mask bit is
             // dirty.
-            this.downloadProgress.setVisibility(IsProgresVisibleModelViewDownloadProgressAndroidVisibl);
+            this.downloadProgress.setVisibility(IsProgresVisibleModelViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 26) != 0) {
             this.progressBar.setProgress(ProgressModelGet);
@@ -233,7 +232,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
     }
 
     public static ActivityDownloadScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityDownloadScreenBinding) DataBindingUtil.inflate(inflater, R.layout.activity_download_screen, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDownloadScreenBinding>inflate(inflater, R.layout.activity_download_screen, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityDownloadScreenBinding inflate(LayoutInflater inflater) {

@@ -31,7 +31,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
     // variables
     private com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel mModel;
     // listeners
-    private OnClickListenerImpl mAndroidViewViewOnCl;
+    private OnClickListenerImpl mModelOnClickInvite;
 
     /**
      * Bit 0x1 marks isProgressbarVisible as changed, 0x2 marks the model as replaced and 0x4
@@ -138,11 +138,11 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
             mDirtyFlags = 0;
         }
         boolean isProgressbarVisibleLogicalNotIsProgr = false;
-        android.view.View.OnClickListener androidViewViewOnCl = null;
+        android.view.View.OnClickListener modelOnClickInvite = null;
         boolean isProgressbarVisibleGet = false;
         com.rensalor.gfccernay.viewmodel.activities.PresentsViewModel model = mModel;
         int isProgressbarVisibleViewVISIBLEViewGONE = 0;
-        int isProgressbarVisibleLogicalNotIsProgres1 = 0;
+        int isProgressbarVisibleNotViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean isProgressbarVisibleModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -193,14 +193,14 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
 
 
                 // read !model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                isProgressbarVisibleLogicalNotIsProgres1 = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isProgressbarVisibleNotViewVISIBLEViewGONE = ((isProgressbarVisibleLogicalNotIsProgr) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // The click listener is reassigned only when the model changes or everything is
             // invalidated, not when only the progress flag changes.
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (model != null) {
                         // read model::OnClickInvite
-                        androidViewViewOnCl = (((mAndroidViewViewOnCl == null) ? (mAndroidViewViewOnCl = new OnClickListenerImpl()) : mAndroidViewViewOnCl).setValue(model));
+                        modelOnClickInvite = (((mModelOnClickInvite == null) ? (mModelOnClickInvite = new OnClickListenerImpl()) : mModelOnClickInvite).setValue(model));
                     }
             }
         }
@@ -208,12 +208,12 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
 
             // The text view and the progress bar always receive opposite visibilities, VISIBLE
             // against GONE.
-            this.mboundView2.setVisibility(isProgressbarVisibleLogicalNotIsProgres1);
+            this.mboundView2.setVisibility(isProgressbarVisibleNotViewVISIBLEViewGONE);
             this.mboundView3.setVisibility(isProgressbarVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.presentsButton.setOnClickListener(androidViewViewOnCl);
+            this.presentsButton.setOnClickListener(modelOnClickInvite);
         }
     }
     // Listener Stub Implementations
@@ -234,7 +234,7 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPresentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityPresentsBinding)android.databinding.DataBindingUtil.<ActivityPresentsBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_presents, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityPresentsBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_presents, root, attachToRoot, bindingComponent);
     }
     public static ActivityPresentsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

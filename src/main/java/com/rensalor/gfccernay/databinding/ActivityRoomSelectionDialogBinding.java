@@ -145,8 +145,8 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int modelIsProgressbarVisibleViewGONEViewVISIBLE = 0;
-        int modelMessageTextViewGONEViewVISIBLE = 0;
+        int modelIsProgressbarVisibleViewVISIBLEViewGONE = 0;
+        int modelIsProgressbarVisibleNotViewVISIBLEViewGONE = 0;
         boolean modelIsProgressbarVisibleGet = false;
         android.view.View.OnClickListener modelCancelAndroidViewViewOnClickListener = null;
         boolean modelIsProgressbarVisibleNOTGet = false;
@@ -161,16 +161,12 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 // (0x4), not when only the progress flag changes.
                 if ((dirtyFlags & 0x6L) != 0 && model != null) {
                     // read model::Cancel, reusing the cached listener
-                    OnClickListenerImpl listenerImpl;
                     // One listener object is reused across rebinds. Only its target model is
                     // replaced, which avoids an allocation on each bind.
                     if (mModelCancelAndroidViewViewOnClickListener == null) {
-                        listenerImpl = new OnClickListenerImpl();
-                        mModelCancelAndroidViewViewOnClickListener = listenerImpl;
-                    } else {
-                        listenerImpl = mModelCancelAndroidViewViewOnClickListener;
+                        mModelCancelAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
-                    modelCancelAndroidViewViewOnClickListener = listenerImpl.setValue(model);
+                    modelCancelAndroidViewViewOnClickListener = mModelCancelAndroidViewViewOnClickListener.setValue(model);
                 }
 
                 if (model != null) {
@@ -201,7 +197,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 // read !model.isProgressbarVisible.get()
                 modelIsProgressbarVisibleNOTGet = !modelIsProgressbarVisibleGet;
                 // read model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                modelIsProgressbarVisibleViewGONEViewVISIBLE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelIsProgressbarVisibleViewVISIBLEViewGONE = ((modelIsProgressbarVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x7L) != 0) {
                 if(modelIsProgressbarVisibleNOTGet) {
                         dirtyFlags |= 0x40L;
@@ -211,7 +207,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
                 }
             }
                 // read !model.isProgressbarVisible.get() ? View.VISIBLE : View.GONE
-                modelMessageTextViewGONEViewVISIBLE = ((modelIsProgressbarVisibleNOTGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                modelIsProgressbarVisibleNotViewVISIBLEViewGONE = ((modelIsProgressbarVisibleNOTGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
@@ -219,8 +215,8 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
             this.buttonCancel.setOnClickListener(modelCancelAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.messageText.setVisibility(modelMessageTextViewGONEViewVISIBLE);
-            this.progressBar.setVisibility(modelIsProgressbarVisibleViewGONEViewVISIBLE);
+            this.messageText.setVisibility(modelIsProgressbarVisibleNotViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(modelIsProgressbarVisibleViewVISIBLEViewGONE);
         }
     }
     // Listeners
@@ -243,7 +239,7 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityRoomSelectionDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityRoomSelectionDialogBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_room_selection_dialog, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRoomSelectionDialogBinding>inflate(inflater, com.rensalor.gfccernay.R.layout.activity_room_selection_dialog, root, attachToRoot, bindingComponent);
     }
     public static ActivityRoomSelectionDialogBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

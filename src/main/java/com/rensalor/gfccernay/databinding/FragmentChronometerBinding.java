@@ -227,22 +227,22 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         }
         java.lang.Integer ModelButtonCountDownColorGetValueColor2 = null;
         android.databinding.ObservableField<java.lang.String> ModelCountDownTime = null;
-        java.lang.String ModelCountDownTime1 = null;
-        android.view.View.OnClickListener ModelStartTimeTimerContro = null;
-        java.lang.Integer ModelButtonCountDownColor = null;
+        java.lang.String ModelCountDownTimeGet = null;
+        android.view.View.OnClickListener ModelStartTime = null;
+        java.lang.Integer ModelButtonCountDownColorGetValueColor0 = null;
         java.lang.String ModelCountDownTitleGetValueTitle2 = null;
-        android.view.View.OnClickListener ModelAddTimeTimeIcon = null;
+        android.view.View.OnClickListener ModelAddTime = null;
         java.lang.String ModelCountDownTitleGetValueTitle0 = null;
-        android.view.View.OnClickListener ModelSubmitNewTimerTimerCont = null;
-        android.databinding.ObservableArrayList<java.lang.Integer> ModelButtonCountDownColor1 = null;
+        android.view.View.OnClickListener ModelSubmitNewTimer = null;
+        android.databinding.ObservableArrayList<java.lang.Integer> ModelButtonCountDownColor = null;
         android.databinding.ObservableArrayList<java.lang.String> ModelCountDownTitle = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor3 = null;
         java.lang.Integer ModelButtonCountDownColorGetValueColor1 = null;
-        android.view.View.OnClickListener ModelAddNewTimerTimerConte = null;
+        android.view.View.OnClickListener ModelAddNewTimer = null;
         java.lang.String ModelCountDownTitleGetValueTitle3 = null;
-        android.view.View.OnClickListener ModelDeleteTimerTimerContr = null;
-        android.view.View.OnClickListener ModelDeclineNewTimerTimerC = null;
-        android.view.View.OnClickListener ModelSettingsClickTimerCont = null;
+        android.view.View.OnClickListener ModelDeleteTimer = null;
+        android.view.View.OnClickListener ModelDeclineNewTimer = null;
+        android.view.View.OnClickListener ModelSettingsClick = null;
         java.lang.String ModelCountDownTitleGetValueTitle1 = null;
         // Read once so the whole pass works on a single model even if setModel runs concurrently.
         com.rensalor.gfccernay.viewmodel.fragments.ChronometerViewModel Model = mModel;
@@ -260,37 +260,37 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
                         if (mStartTimeListener == null) {
                             mStartTimeListener = new OnClickListenerImpl();
                         }
-                        ModelStartTimeTimerContro = mStartTimeListener.setValue(Model);
+                        ModelStartTime = mStartTimeListener.setValue(Model);
 
                         if (mAddTimeListener == null) {
                             mAddTimeListener = new OnClickListenerImpl1();
                         }
-                        ModelAddTimeTimeIcon = mAddTimeListener.setValue(Model);
+                        ModelAddTime = mAddTimeListener.setValue(Model);
 
                         if (mSubmitNewTimerListener == null) {
                             mSubmitNewTimerListener = new OnClickListenerImpl2();
                         }
-                        ModelSubmitNewTimerTimerCont = mSubmitNewTimerListener.setValue(Model);
+                        ModelSubmitNewTimer = mSubmitNewTimerListener.setValue(Model);
 
                         if (mDeleteTimerListener == null) {
                             mDeleteTimerListener = new OnClickListenerImpl3();
                         }
-                        ModelDeleteTimerTimerContr = mDeleteTimerListener.setValue(Model);
+                        ModelDeleteTimer = mDeleteTimerListener.setValue(Model);
 
                         if (mAddNewTimerListener == null) {
                             mAddNewTimerListener = new OnClickListenerImpl4();
                         }
-                        ModelAddNewTimerTimerConte = mAddNewTimerListener.setValue(Model);
+                        ModelAddNewTimer = mAddNewTimerListener.setValue(Model);
 
                         if (mDeclineNewTimerListener == null) {
                             mDeclineNewTimerListener = new OnClickListenerImpl5();
                         }
-                        ModelDeclineNewTimerTimerC = mDeclineNewTimerListener.setValue(Model);
+                        ModelDeclineNewTimer = mDeclineNewTimerListener.setValue(Model);
 
                         if (mSettingsClickListener == null) {
                             mSettingsClickListener = new OnClickListenerImpl6();
                         }
-                        ModelSettingsClickTimerCont = mSettingsClickListener.setValue(Model);
+                        ModelSettingsClick = mSettingsClickListener.setValue(Model);
                     }
             }
             // Mask 0x19 is CountDownTime (0x1) plus model (0x8) plus invalidate (0x10): the time
@@ -310,7 +310,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
                     if (ModelCountDownTime != null) {
                         // read model.CountDownTime.get()
-                        ModelCountDownTime1 = ModelCountDownTime.get();
+                        ModelCountDownTimeGet = ModelCountDownTime.get();
                     }
             }
             // Mask 0x1a is buttonCountDownColor (0x2) plus 0x8 and 0x10; any change to the color
@@ -320,23 +320,23 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
                     if (Model != null) {
                         // read model.buttonCountDownColor
-                        ModelButtonCountDownColor1 = Model.buttonCountDownColor;
+                        ModelButtonCountDownColor = Model.buttonCountDownColor;
                     }
-                    updateRegistration(1, ModelButtonCountDownColor1);
+                    updateRegistration(1, ModelButtonCountDownColor);
 
 
                     // getFromList is asked for indices 0 to 3; the four countdown buttons map to
                     // those positions in order, so the list is expected to carry at least four
                     // colors.
-                    if (ModelButtonCountDownColor1 != null) {
+                    if (ModelButtonCountDownColor != null) {
                         // read model.buttonCountDownColor[2]
-                        ModelButtonCountDownColorGetValueColor2 = getFromList(ModelButtonCountDownColor1, 2);
+                        ModelButtonCountDownColorGetValueColor2 = getFromList(ModelButtonCountDownColor, 2);
                         // read model.buttonCountDownColor[3]
-                        ModelButtonCountDownColorGetValueColor3 = getFromList(ModelButtonCountDownColor1, 3);
+                        ModelButtonCountDownColorGetValueColor3 = getFromList(ModelButtonCountDownColor, 3);
                         // read model.buttonCountDownColor[0]
-                        ModelButtonCountDownColor = getFromList(ModelButtonCountDownColor1, 0);
+                        ModelButtonCountDownColorGetValueColor0 = getFromList(ModelButtonCountDownColor, 0);
                         // read model.buttonCountDownColor[1]
-                        ModelButtonCountDownColorGetValueColor1 = getFromList(ModelButtonCountDownColor1, 1);
+                        ModelButtonCountDownColorGetValueColor1 = getFromList(ModelButtonCountDownColor, 1);
                     }
             }
             // Mask 0x1c is CountDownTitle (0x4) plus 0x8 and 0x10; the four button labels are
@@ -368,22 +368,22 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         // listener is set to null.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.addTime.setOnClickListener(ModelAddTimeTimeIcon);
+            this.addTime.setOnClickListener(ModelAddTime);
             // All four countdown buttons share the same StartTime listener; the view passed to
             // onClick is how the view model can tell them apart.
-            this.mboundView4.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView5.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView6.setOnClickListener(ModelStartTimeTimerContro);
-            this.mboundView7.setOnClickListener(ModelStartTimeTimerContro);
-            this.timerCancelButton.setOnClickListener(ModelDeclineNewTimerTimerC);
-            this.timerConfirmButton.setOnClickListener(ModelSubmitNewTimerTimerCont);
-            this.timerEraseButton.setOnClickListener(ModelDeleteTimerTimerContr);
-            this.timerNewButton.setOnClickListener(ModelAddNewTimerTimerConte);
-            this.timerSettingsIcon.setOnClickListener(ModelSettingsClickTimerCont);
+            this.mboundView4.setOnClickListener(ModelStartTime);
+            this.mboundView5.setOnClickListener(ModelStartTime);
+            this.mboundView6.setOnClickListener(ModelStartTime);
+            this.mboundView7.setOnClickListener(ModelStartTime);
+            this.timerCancelButton.setOnClickListener(ModelDeclineNewTimer);
+            this.timerConfirmButton.setOnClickListener(ModelSubmitNewTimer);
+            this.timerEraseButton.setOnClickListener(ModelDeleteTimer);
+            this.timerNewButton.setOnClickListener(ModelAddNewTimer);
+            this.timerSettingsIcon.setOnClickListener(ModelSettingsClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.chronometerView, ModelCountDownTime1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.chronometerView, ModelCountDownTimeGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -396,7 +396,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
 
             // Index 0 of the color list goes to mboundView4, index 1 to mboundView5 and so on,
             // matching the title order set above.
-            this.mboundView4.setTextColor(ModelButtonCountDownColor);
+            this.mboundView4.setTextColor(ModelButtonCountDownColorGetValueColor0);
             this.mboundView5.setTextColor(ModelButtonCountDownColorGetValueColor1);
             this.mboundView6.setTextColor(ModelButtonCountDownColorGetValueColor2);
             this.mboundView7.setTextColor(ModelButtonCountDownColorGetValueColor3);
@@ -488,7 +488,7 @@ public class FragmentChronometerBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentChronometerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentChronometerBinding)android.databinding.DataBindingUtil.<FragmentChronometerBinding>inflate(inflater, R.layout.fragment_chronometer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentChronometerBinding>inflate(inflater, R.layout.fragment_chronometer, root, attachToRoot, bindingComponent);
     }
     public static FragmentChronometerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
