@@ -64,8 +64,7 @@ public class AboutViewModel extends ViewModelBase {
         if(url != null && !url.isEmpty()) {
             try {
                 Intent i;
-                String googleDocUrl = url;
-                i = CommunicationUtility.OpenWebIntent(mContext, googleDocUrl);
+                i = CommunicationUtility.OpenWebIntent(mContext, url);
                 ((AboutActivity)mContext).startActivityForResult(i, REQUEST_TERMS);
             }catch (Exception ex){
                 ex.printStackTrace();

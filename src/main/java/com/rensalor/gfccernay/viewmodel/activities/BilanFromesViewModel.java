@@ -398,8 +398,7 @@ public class BilanFromesViewModel extends ViewModelBase {
         }else
         {
             height = height/100;
-            double dHeight = height;
-            double imcValue = weight/Math.pow(dHeight,2);
+            double imcValue = weight/Math.pow(height,2);
             imc.set(String.format(Locale.FRANCE, "%.1f", imcValue));
         }
     }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -84,7 +83,6 @@ public class CardioChoiseViewModel extends ViewModelBase {
                 .findInBackground(new FindCallback<ParseObject>() {
                     @Override
                     public void done(List<ParseObject> list, ParseException e) {
-                        List<ParseObject> Exercises = list;
                         // Kept even when the query fails, so getExerciseForExerciseID iterates
                         // whatever list the callback received.
                         _exercises = list;
@@ -110,8 +108,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
                                         String exerciseVideoLink = exercise.getString("videoLink");
                                         int exerciseType = exercise.getInt("type");
 
-                                        AppCompatActivity activity = (AppCompatActivity) mContext;
-                                        activity.startActivityForResult(
+                                        mContext.startActivityForResult(
                                                 ExercisesDescriptionViewModel.newInstance(mContext, exerciseID, exerciseName,
                                                         exerciseInfo, exerciseInstruction, exerciseVideoLink, exerciseType), RESULT_DESC);
                                     }
@@ -137,8 +134,8 @@ public class CardioChoiseViewModel extends ViewModelBase {
                             };
 
                             //Fill the exercises into an ListView adapter
-                            for (int i = 0; i < Exercises.size(); i++) {
-                                final ParseObject ex = Exercises.get(i);
+                            for (int i = 0; i < list.size(); i++) {
+                                final ParseObject ex = list.get(i);
 
 
                                 Drawable image = null;
@@ -293,7 +290,6 @@ public class CardioChoiseViewModel extends ViewModelBase {
         alert.setView(edittext);
 
         //Listen to dialog input/response to add the formatted exercise
-        final int exerciseID = exerciseId;
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 String notes = edittext.getText().toString();
@@ -302,7 +298,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
                 if (notes != null && !notes.isEmpty()) {
                     Intent intent = new Intent();
                     intent.putExtra("exerciseName", exercise.getString("name"));
-                    intent.putExtra("exerciseID", exerciseID);
+                    intent.putExtra("exerciseID", exerciseId);
                     intent.putExtra("type", exercise.getInt("type"));
                     intent.putExtra("info", notes);
                     intent.putExtra("difficulty", exercise.getInt("difficulty"));

@@ -141,7 +141,7 @@ public class DownloadViewModel extends ViewModelBase {
 
     private void startMainActivity() {
         //close loading
-        ((DownloadActivity) mContext).startActivity(new Intent(mContext, MainActivity.class));
+        mContext.startActivity(new Intent(mContext, MainActivity.class));
         ((DownloadActivity)mContext).finish();
     }
 }

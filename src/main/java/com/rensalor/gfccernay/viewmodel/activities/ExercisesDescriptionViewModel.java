@@ -47,14 +47,13 @@ public class ExercisesDescriptionViewModel extends ViewModelBase {
     private String mThemeColor;
 
     /**
-     * mContext must be an AppCompatActivity and, for the pager, an ExercisesDescriptionActivity;
-     * info and instruction must be non-null because the pager calls replace on them.
+     * mContext must be an AppCompatActivity; info and instruction must be non-null because the
+     * pager calls replace on them.
      */
     public ExercisesDescriptionViewModel(Context context, final ActivityExercisesDescriptionBinding binding, int exerciseID, String name, final String info, final String instruction, final String videoLink, int type) {
         super(context, binding);
 
         final AppCompatActivity activity = (AppCompatActivity) mContext;
-        final ActivityExercisesDescriptionBinding _binding = ((ActivityExercisesDescriptionBinding) mBinding);
 
         ViewUtility.createActionBar(mContext, "", true);
 
@@ -77,17 +76,17 @@ public class ExercisesDescriptionViewModel extends ViewModelBase {
         Integer[] mTabString = {R.string.exercises_description_comment, R.string.exercises_description_why, R.string.exercises_description_history};
         // Adds only the first countOfTabs labels, so with two tabs the history label is never
         // used.
-        for (int i = 0; i < countOfTabs; i++) _binding.slidingTabsDesc.addTab(_binding.slidingTabsDesc.newTab().setText(mTabString[i]));
+        for (int i = 0; i < countOfTabs; i++) binding.slidingTabsDesc.addTab(binding.slidingTabsDesc.newTab().setText(mTabString[i]));
 
         // Both calls parse the theme colour, so an unparseable theme string throws here.
-        _binding.slidingTabsDesc.setSelectedTabIndicatorColor(Color.parseColor(mThemeColor));
-        _binding.slidingTabsDesc.setTabTextColors(Color.BLACK, Color.parseColor(mThemeColor));
+        binding.slidingTabsDesc.setSelectedTabIndicatorColor(Color.parseColor(mThemeColor));
+        binding.slidingTabsDesc.setTabTextColors(Color.BLACK, Color.parseColor(mThemeColor));
 
-        _binding.slidingTabsDesc.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.slidingTabsDesc.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Integer index = tab.getPosition();
-                _binding.pagerDesc.setCurrentItem(index);
+                binding.pagerDesc.setCurrentItem(index);
                 // Tabs are matched by their text, not position, so the history label must stay
                 // unique among the tab titles.
                 if (mContext.getString(R.string.exercises_description_history).equals(tab.getText())) {
@@ -125,21 +124,21 @@ public class ExercisesDescriptionViewModel extends ViewModelBase {
             public void onTabReselected(TabLayout.Tab tab) { }
         });
 
-        _binding.pagerDesc.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pagerDesc.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tabs in step when the pager is swiped; getTabAt returns null outside
                 // the tab range.
-                TabLayout.Tab tab = _binding.slidingTabsDesc.getTabAt(position);
+                TabLayout.Tab tab = binding.slidingTabsDesc.getTabAt(position);
                 if (tab != null) tab.select();
             }
             @Override
             public void onPageScrollStateChanged(int state) { }
         });
 
-        _binding.pagerDesc.setAdapter(new FragmentPagerAdapter(((ExercisesDescriptionActivity) mContext).getSupportFragmentManager()) {
+        binding.pagerDesc.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 Fragment fragment = null;

@@ -242,16 +242,15 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... args) {
                             view.startAnimation(mAlpha);
                             if (args != null) {
-                                final Object[] argsArray = (Object[]) args;
                                 // These values come from the args passed to Invoke, not from the
                                 // variables of the same names in the enclosing method.
-                                final int index = (int)argsArray[0];
-                                final float rep = (float)argsArray[1];
-                                final double kg = (double)argsArray[2];
-                                final float rest = (float)argsArray[3];
+                                final int index = (int)args[0];
+                                final float rep = (float)args[1];
+                                final double kg = (double)args[2];
+                                final float rest = (float)args[3];
                                 // Rebuilt from the stored position, so the header follows any
                                 // renumbering done by deleteItem.
-                                final String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + (((int)argsArray[0] + 1));
+                                final String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + ((int)args[0] + 1);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AppTheme_DialogBase);
                                 builder.setMessage(R.string.training_sessions_dialog_history_desc);
                                 builder.setPositiveButton(R.string.dialog_edit, new DialogInterface.OnClickListener() {

@@ -131,8 +131,7 @@ public class FitnessListViewModel extends ViewModelBase {
                                 String instruction = exercise.getString("instruction");
                                 String videoLink = exercise.getString("videoLink");
                                 int type = exercise.getInt("type");
-                                AppCompatActivity activity = (AppCompatActivity) mContext;
-                                activity.startActivityForResult(ExercisesDescriptionViewModel.newInstance(mContext, exerciseId, name, info, instruction, videoLink, type), RESULT_DESC);
+                                mContext.startActivityForResult(ExercisesDescriptionViewModel.newInstance(mContext, exerciseId, name, info, instruction, videoLink, type), RESULT_DESC);
                             }
                         }
                     };
@@ -335,8 +334,7 @@ public class FitnessListViewModel extends ViewModelBase {
                     ParseObject format = new ParseObject("Format");
                     // The object ID is the current time in milliseconds, so two formats created
                     // within the same millisecond share an ID.
-                    String objectCollection = String.valueOf(Calendar.getInstance().getTimeInMillis());
-                    format.setObjectId(objectCollection);
+                    format.setObjectId(String.valueOf(Calendar.getInstance().getTimeInMillis()));
                     // Reads the stored duration as an int and writes it back as a long, so the
                     // value keeps its number but changes type.
                     long workoutDuration = myTempWorkout.getInt("duration");

@@ -87,7 +87,6 @@ public class PartnerDetailViewModel extends ViewModelBase {
     public void RouteClick(final View view) {
         if ( partnerAddress != null && !partnerAddress.isEmpty()) {
             try {
-                final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
                 // geo:0,0 with a query lets the maps app search for the address instead of using
                 // coordinates.
                 Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(partnerAddress));
@@ -97,7 +96,7 @@ public class PartnerDetailViewModel extends ViewModelBase {
                 // Nothing happens if Google Maps is not installed, and an empty address also gives
                 // no feedback.
                 if (mapIntent.resolveActivity(mContext.getPackageManager()) != null) {
-                    activity.startActivity(mapIntent);
+                    mContext.startActivity(mapIntent);
                 }
             }
             catch (Exception ex) {
@@ -116,9 +115,8 @@ public class PartnerDetailViewModel extends ViewModelBase {
                 partnerFacebook = "http://" + partnerFacebook;
             }
             if (URLUtil.isValidUrl(partnerFacebook)) {
-                final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(partnerFacebook));
-                activity.startActivity(browserIntent);
+                mContext.startActivity(browserIntent);
             }
         }
         else {
@@ -135,9 +133,8 @@ public class PartnerDetailViewModel extends ViewModelBase {
                 partnerWebsite = "http://" + partnerWebsite;
             }
             if (URLUtil.isValidUrl(partnerWebsite)) {
-                final PartnerDetailActivity activity = (PartnerDetailActivity) mContext;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(partnerWebsite));
-                activity.startActivity(browserIntent);
+                mContext.startActivity(browserIntent);
             }
         } else {
             Toast.makeText(mContext, R.string.partners_unavailable,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.rensalor.gfccernay.R;
@@ -140,8 +139,6 @@ public class PartnersInfoViewModel extends ViewModelBase
                                         // The click runs the inherited alpha animation before
                                         // starting the detail activity.
                                         v.startAnimation(mAlpha);
-                                        AppCompatActivity mContext = (AppCompatActivity) PartnersInfoViewModel.this.mContext;
-
                                         Intent intent = new Intent(PartnersInfoViewModel.this.mContext, PartnerDetailActivity.class);
                                         intent.putExtra(PartnersInfoViewModel.EXTRA_PARTNER_DETAIL, partner);
                                         mContext.startActivity(intent);

@@ -183,7 +183,7 @@ public class PresentsViewModel extends ViewModelBase
                             return;
                         // A missing shareCount is counted as 0, so the first share stores 1. This
                         // read, increment and save is not atomic on the server.
-                        int nbShare = client.getNumber("shareCount") != null ? ((Number) client.getNumber("shareCount")).intValue() : 0;
+                        int nbShare = client.getNumber("shareCount") != null ? client.getNumber("shareCount").intValue() : 0;
                         nbShare++;
                         client.put("shareCount", nbShare);
                         client.saveInBackground(new SaveCallback() {

@@ -54,7 +54,6 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
         // Posts to the main looper, because the rows and bound fields are built on mThreadLoader.
         mUIHandler = new Handler(Looper.getMainLooper());
 
-        final AppCompatActivity mContext = (AppCompatActivity) this.mContext;
         final ActivityProgramsDetailsBinding mBinding = (ActivityProgramsDetailsBinding) this.mBinding;
 
         mListView = mBinding.daysList;
