@@ -41,7 +41,7 @@ public class RoomSelectionDialogViewModel extends ViewModelBase {
         // handler needs it to set the result and finish.
         final RoomSelectionDialogActivity activity =  ((RoomSelectionDialogActivity)mContext);
         final ActivityRoomSelectionDialogBinding binding = (ActivityRoomSelectionDialogBinding) mBinding;
-        mPref = mContext.getSharedPreferences("CoursePref", Context.MODE_PRIVATE);
+        mPref = mContext.getSharedPreferences(CoursesViewModel.PREFERENCES, Context.MODE_PRIVATE);
 
         binding.listRooms.setEmptyView(binding.container.findViewById(android.R.id.empty));
         List<String> list = (List<String>) ParseUtility.getClub(mContext).get("classesRooms");
@@ -53,7 +53,7 @@ public class RoomSelectionDialogViewModel extends ViewModelBase {
                 String room = (String)params[0];
                 // commit() writes synchronously, so the stored room is on disk before the activity
                 // finishes and the caller reacts.
-                mPref.edit().putString("SelectedRoom", room).commit();
+                mPref.edit().putString(CoursesViewModel.ROOM_PREF, room).commit();
                 Intent data = new Intent();
                 data.putExtra(EXTRA_TITLE, room);
                 activity.setResult(RESULT_OK, data);
