@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -283,9 +284,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
         edittext.setHint("D\u00e9crivez le format de travail pour cet exercice (poids, r\u00e9p\u00e9titions, repos...");
         String exerciseName = exercise.getString("name");
         SpannableString str = new SpannableString(exerciseName);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE combined with SPAN_INTERMEDIATE, so the black colour
-        // covers the whole title.
-        str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, exerciseName.length(), 33);
+        str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, exerciseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         alert.setTitle(str);
         alert.setView(edittext);
 

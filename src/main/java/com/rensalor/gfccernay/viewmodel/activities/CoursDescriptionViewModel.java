@@ -11,6 +11,7 @@ import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
@@ -159,9 +160,7 @@ public class CoursDescriptionViewModel extends ViewModelBase {
         CharSequence colors[] = new CharSequence[] {"Ajouter \u00e0 votre historique", "Offrir une invitation"};
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         SpannableString str = new SpannableString(mCourseName);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE combined with SPAN_INTERMEDIATE, so the whole name
-        // is black.
-        str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, mCourseName.length(), 33);
+        str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, mCourseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setTitle(str);
         builder.setItems(colors, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

@@ -600,7 +600,7 @@ public class CoursesViewModel extends ViewModelBase {
 
     public void onCreateMenu(Menu menu) {
         SpannableString spannableString = new SpannableString(mSelectedRoom);
-        spannableString.setSpan(new ForegroundColorSpan(0xFFFFFFFF), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
         menu.getItem(0).setIcon(null).setTitle(spannableString);
     }
 
@@ -612,7 +612,7 @@ public class CoursesViewModel extends ViewModelBase {
 
         String chars = "Choisir une salle";
         SpannableString title = new SpannableString(chars);
-        title.setSpan(new ForegroundColorSpan(0xFF000000), 0, chars.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new ForegroundColorSpan(Color.BLACK), 0, chars.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.setTitle(title);
         builder.setItems(dialogContent, new DialogInterface.OnClickListener() {

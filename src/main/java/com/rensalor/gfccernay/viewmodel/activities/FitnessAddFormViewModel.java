@@ -211,7 +211,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
     public void onReceiveResults(int requestCode, int resultCode, Intent data) {
         // The number dialog reports confirmation with result code 1. This differs from this
         // class's RESULT_OK, which is only what this screen sends back on finish.
-        if (requestCode == REQUEST_NUMBER_DIALOG && resultCode == 1) {
+        if (requestCode == REQUEST_NUMBER_DIALOG && resultCode == NumbersAndDateDialogViewModel.RESULT_OK) {
             if (data != null) {
                 Bundle extra = data.getExtras();
                 if (extra != null) {
@@ -298,7 +298,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                 }
             }
         }
-        if (requestCode == REQUEST_EDIT_NUMBER_DIALOG && resultCode == 1) {
+        if (requestCode == REQUEST_EDIT_NUMBER_DIALOG && resultCode == NumbersAndDateDialogViewModel.RESULT_OK) {
             if (data != null) {
                 Bundle extra = data.getExtras();
                 // Results with no selected row are ignored.

@@ -61,7 +61,7 @@ public class FitnessSelectionDialogViewModel extends ViewModelBase {
         // Type 0 asks for exercises, and the choose type passes through. The list is started from
         // this dialog, which then closes, so the list result goes to this dialog's activity and
         // not to the screen that opened it.
-        FitnessListViewModel.createNewInstance(activity, 113, mIdArray, title.get(), 0, Type);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, mIdArray, title.get(), 0, Type);
         activity.setResult(RESULT_OK);
         activity.finish();
     }
@@ -70,7 +70,7 @@ public class FitnessSelectionDialogViewModel extends ViewModelBase {
         view.startAnimation(mAlpha);
         FitnessSelectionDialogActivity activity = (FitnessSelectionDialogActivity) mContext;
         // Type 2 asks for stretching, and the rest of the hand-off matches onExercisesSelect.
-        FitnessListViewModel.createNewInstance(activity, 113, mIdArray, title.get(), 2, Type);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, mIdArray, title.get(), 2, Type);
         activity.setResult(RESULT_OK);
         activity.finish();
     }

@@ -162,7 +162,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                                             view.startAnimation(mAlpha);
 
                                                             String objectId = (String) params[0];
-                                                            WorkoutActivity.createNewInstance((AppCompatActivity) mContext, 111, 0, objectId);
+                                                            WorkoutActivity.createNewInstance((AppCompatActivity) mContext, MainViewModel.REQUEST_PROGRAMS, 0, objectId);
                                                         }
                                                     },
 

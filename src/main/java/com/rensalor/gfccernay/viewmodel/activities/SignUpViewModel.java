@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -319,10 +320,10 @@ public class SignUpViewModel extends ViewModelBase {
         if (!IsFemale.get()) {
             final ActivitySignUpBinding binding = (ActivitySignUpBinding) mBinding;
             IsFemale.set(true);
-            binding.femaleToggle.setBackgroundColor(0xFF000000);
-            binding.femaleToggle.setTextColor(0xFFFFFFFF);
-            binding.maleToggle.setBackgroundColor(0xFFFFFFFF);
-            binding.maleToggle.setTextColor(0xFF000000);
+            binding.femaleToggle.setBackgroundColor(Color.BLACK);
+            binding.femaleToggle.setTextColor(Color.WHITE);
+            binding.maleToggle.setBackgroundColor(Color.WHITE);
+            binding.maleToggle.setTextColor(Color.BLACK);
         }
     }
 
@@ -330,10 +331,10 @@ public class SignUpViewModel extends ViewModelBase {
         if (IsFemale.get()) {
             final ActivitySignUpBinding binding = (ActivitySignUpBinding) mBinding;
             IsFemale.set(false);
-            binding.femaleToggle.setBackgroundColor(0xFFFFFFFF);
-            binding.femaleToggle.setTextColor(0xFF000000);
-            binding.maleToggle.setBackgroundColor(0xFF000000);
-            binding.maleToggle.setTextColor(0xFFFFFFFF);
+            binding.femaleToggle.setBackgroundColor(Color.WHITE);
+            binding.femaleToggle.setTextColor(Color.BLACK);
+            binding.maleToggle.setBackgroundColor(Color.BLACK);
+            binding.maleToggle.setTextColor(Color.WHITE);
         }
     }
 
