@@ -73,7 +73,7 @@ public class HistoryViewModel extends ViewModelBase {
         mMinDate.set(Calendar.DAY_OF_MONTH, 1);
         mMinDate.set(Calendar.YEAR, 2015);
 
-        List<CalendarEvent> eventList = mockList();
+        List<CalendarEvent> eventList = loadEventList();
 
         // defined a listener to get callbacks from the calendar component
         mCalendarPickerController = new CalendarPickerController() {
@@ -132,7 +132,7 @@ public class HistoryViewModel extends ViewModelBase {
         return histories;
     }
 
-    private List<CalendarEvent> mockList() {
+    private List<CalendarEvent> loadEventList() {
         this.mHistoryItems = loadHistoryList(this.mClientId);
 
         int arraySize = mHistoryItems.size();
@@ -243,16 +243,16 @@ public class HistoryViewModel extends ViewModelBase {
 
 
     //***************************public Method*********************************************
-    public static void addToHistorySeance(final Context context, String id, String mClientId, int type, int year, int dayOfMonth, int day) {
+    public static void addToHistorySeance(final Context context, String id, String clientId, int type, int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         Date idTime = calendar.getTime();
 
         final ParseObject history = new ParseObject("History");
         history.setObjectId("" + idTime.getTime());
-        calendar.set(year, dayOfMonth, day);
+        calendar.set(year, month, day);
         Date date = calendar.getTime();
         history.put("date", date);
-        history.put("clientId", mClientId);
+        history.put("clientId", clientId);
         ParseObject workout = ParseUtility.getWorkout(context, id, type);
 
         history.put("workout", workout);
@@ -273,15 +273,15 @@ public class HistoryViewModel extends ViewModelBase {
         });
     }
 
-    public static void addWorkoutToCalendar(final Context context, ParseObject workout, String mClientId, int type, int year, int dayOfMonth, int day, int hourOfDay, int minute) {
+    public static void addWorkoutToCalendar(final Context context, ParseObject workout, String clientId, int type, int year, int month, int day, int hourOfDay, int minute) {
         Calendar calendar = Calendar.getInstance();
         final ParseObject history = new ParseObject("History");
         Date idTime = calendar.getTime();
         history.setObjectId("" + idTime.getTime());
-        calendar.set(year, dayOfMonth, day, hourOfDay, minute);
+        calendar.set(year, month, day, hourOfDay, minute);
         Date date = calendar.getTime();
         history.put("date", date);
-        history.put("clientId", mClientId);
+        history.put("clientId", clientId);
 
         history.put("workout", workout);
         if (type == 0) {
