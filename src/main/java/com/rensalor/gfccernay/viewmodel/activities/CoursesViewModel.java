@@ -126,21 +126,21 @@ public class CoursesViewModel extends ViewModelBase {
         mWeekCalendarView.setLayoutManager(layoutManager);
         mWeekCalendarView.setHasFixedSize(true);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        WeekViewDayAdapter mAdapterDays = new WeekViewDayAdapter(mCalendar, mWeekCalendarView);
-        mAdapterDays.setSelectListener(new WeekViewDayAdapter.SelectListener() {
+        WeekViewDayAdapter adapterDays = new WeekViewDayAdapter(mCalendar, mWeekCalendarView);
+        adapterDays.setSelectListener(new WeekViewDayAdapter.SelectListener() {
             @Override
             public void onSelect(Calendar calendar) {
                 getEventsAsync(calendar);
             }
         });
-        mWeekCalendarView.setAdapter(mAdapterDays);
+        mWeekCalendarView.setAdapter(adapterDays);
         getEventsAsync(mCalendar);
     }
 
     private Date getNowUTC() {
-        TimeZone mTimeZone = mCalendar.getTimeZone();
+        TimeZone timeZone = mCalendar.getTimeZone();
 
-        int mGMTOffset = mTimeZone.getRawOffset();
+        int gmtOffset = timeZone.getRawOffset();
         Date now = new Date();
         Date nowAdj = new Date();
 
@@ -148,7 +148,7 @@ public class CoursesViewModel extends ViewModelBase {
         nowCalendar.setTime(now);
         nowCalendar.setTimeZone(TimeZone.getDefault());
 
-        long nowAdjMilis = now.getTime() + mGMTOffset;
+        long nowAdjMilis = now.getTime() + gmtOffset;
         nowAdj.setTime(nowAdjMilis);
 
         return nowAdj;
@@ -170,13 +170,13 @@ public class CoursesViewModel extends ViewModelBase {
 
         ParseUtility.getCoursesDayAsync(mContext, mSelectedRoom, calendar, new FindCallback<ParseObject>() {
             @Override
-            public void done(final List<ParseObject> localParse, ParseException e) {
+            public void done(final List<ParseObject> courses, ParseException e) {
                 if (e != null) {
                     mProgressDialog.hide();
                     Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (localParse == null) {
+                if (courses == null) {
                     mProgressDialog.hide();
                     return;
                 }
@@ -186,8 +186,8 @@ public class CoursesViewModel extends ViewModelBase {
                     public void run() {
                         mEventsList.clear();
                         mItemsList.clear();
-                        for (int i = 0; i < localParse.size(); i++) {
-                            final ParseObject course = localParse.get(i);
+                        for (int i = 0; i < courses.size(); i++) {
+                            final ParseObject course = courses.get(i);
 
                             final Date date = course.getDate("date");
 
@@ -586,9 +586,9 @@ public class CoursesViewModel extends ViewModelBase {
     };
 
     @Nullable
-    private synchronized ParseObject findItemById(String event) {
+    private synchronized ParseObject findItemById(String objectId) {
         for (int i = 0; i < mItemsList.size(); i++) {
-            if(event.equals(mItemsList.get(i).getObjectId())) {
+            if(objectId.equals(mItemsList.get(i).getObjectId())) {
                 return mItemsList.get(i);
             }
         }
