@@ -223,13 +223,13 @@ public class BilanFromesViewModel extends ViewModelBase {
 
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                String notes = edittext.getText().toString();
+                String input = edittext.getText().toString();
                 // An empty entry, or a lone sign, is ignored and the stored height is kept. A number
                 // triggers a recalculation of calories and IMC, the two values that use height.
-                if (notes != null && notes.matches("-?\\d+")) {
-                    _client.put("height", notes);
+                if (input != null && input.matches("-?\\d+")) {
+                    _client.put("height", input);
                     _client.saveEventually();
-                    taille.set(notes);
+                    taille.set(input);
 
                     calculateCalories();
                     calculateIMC();

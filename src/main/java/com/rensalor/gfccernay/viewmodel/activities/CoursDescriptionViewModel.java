@@ -157,12 +157,12 @@ public class CoursDescriptionViewModel extends ViewModelBase {
     }
 
     public void onClickMoreMenu(){
-        CharSequence colors[] = new CharSequence[] {"Ajouter \u00e0 votre historique", "Offrir une invitation"};
+        CharSequence options[] = new CharSequence[] {"Ajouter \u00e0 votre historique", "Offrir une invitation"};
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         SpannableString str = new SpannableString(mCourseName);
         str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, mCourseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setTitle(str);
-        builder.setItems(colors, new DialogInterface.OnClickListener() {
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Index 0 and 1 follow the order of the two labels above.
                 switch(which){

@@ -110,7 +110,7 @@ public class DownloadViewModel extends ViewModelBase {
         Log.i(TAG, "StartAndBindToService");
         // Starts the service only when it is not already running, so reopening this screen does
         // not launch a second sync; nothing here binds.
-        if (!CheckServiceActivity()) SyncDownloadService.startActionSync(mContext);
+        if (!isServiceRunning()) SyncDownloadService.startActionSync(mContext);
     }
 
     public void UnBindFromService() {
@@ -135,7 +135,7 @@ public class DownloadViewModel extends ViewModelBase {
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(ProcessReceiver);
     }
 
-    private boolean CheckServiceActivity() {
+    private boolean isServiceRunning() {
         return ServiceUtility.isServiceRunning(mContext, SyncDownloadService.class);
     }
 

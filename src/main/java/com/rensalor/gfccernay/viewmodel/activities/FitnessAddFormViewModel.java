@@ -237,7 +237,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                     final int index = mItems.size();
                     String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + (index+1);
 
-                    Command mCommand = new Command() {
+                    Command itemCommand = new Command() {
                         @Override
                         public void Invoke(View view, Object... args) {
                             view.startAnimation(mAlpha);
@@ -288,7 +288,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                             , header + " : " + formRep
                             , mContext.getString(R.string.training_sessions_expand_weight_header) + " : " + formKG
                             , mContext.getString(R.string.training_resting_time) + " : " + String.valueOf(rest) + " " + mContext.getString(R.string.time_seconds)
-                            , mCommand
+                            , itemCommand
                             , new Object[] {index, rep,kg,rest}
                     ));
 

@@ -83,17 +83,17 @@ public class FitnessListViewModel extends ViewModelBase {
         // Assumes the context is a FitnessListActivity and the binding an
         // ActivityFitnessListBinding. Any other pair fails with a ClassCastException here.
         final FitnessListActivity mContext = (FitnessListActivity) this.mContext;
-        final ActivityFitnessListBinding binding1 = (ActivityFitnessListBinding) mBinding;
+        final ActivityFitnessListBinding listBinding = (ActivityFitnessListBinding) mBinding;
 
 
         ViewUtility.createActionBar(this.mContext, title, true);
-        binding1.fitnessList.setEmptyView(binding1.fitnessListContainer.findViewById(android.R.id.empty));
+        listBinding.fitnessList.setEmptyView(listBinding.fitnessListContainer.findViewById(android.R.id.empty));
 
         isProgressbarVisible.set(true);
 
-        binding1.exercisesListDifficultyEasy.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 0));
-        binding1.exercisesListDifficultyMedium.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 1));
-        binding1.exercisesListDifficultyHard.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 2));
+        listBinding.exercisesListDifficultyEasy.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 0));
+        listBinding.exercisesListDifficultyMedium.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 1));
+        listBinding.exercisesListDifficultyHard.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 2));
 
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         // With the limit of 1000, exercises past the first thousand matches are not shown.
@@ -107,10 +107,10 @@ public class FitnessListViewModel extends ViewModelBase {
         queryExercises.whereContainedIn("muscleID", ids);
         queryExercises.orderByAscending("name");
         queryExercises.findInBackground(new FindCallback<ParseObject>() {
-            public void done(List<ParseObject> Exercises, ParseException e) {
+            public void done(List<ParseObject> exercises, ParseException e) {
                 // Stored before the error check, so after a failed query the list lookup below
                 // iterates whatever the callback passed.
-                _exercises = Exercises;
+                _exercises = exercises;
 
                 ArrayList<ImageTitleItem> items = new ArrayList<ImageTitleItem>();
                 if (e == null) {
@@ -171,14 +171,14 @@ public class FitnessListViewModel extends ViewModelBase {
 
                         // Both loops map one Parse row to one item, keeping the ascending-name
                         // order. Only the chooser variant passes the select command.
-                        for (int i = 0; i < Exercises.size(); i++) {
-                            ParseObject ex = Exercises.get(i);
+                        for (int i = 0; i < exercises.size(); i++) {
+                            ParseObject ex = exercises.get(i);
                             Drawable circle = ExerciseUtility.getDifficultyImage(mContext, ex.getInt("difficulty"));
                             items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), circle, descriptionCommand, itemChooseCommand));
                         }
                     } else {
-                        for (int i = 0; i < Exercises.size(); i++) {
-                            ParseObject ex = Exercises.get(i);
+                        for (int i = 0; i < exercises.size(); i++) {
+                            ParseObject ex = exercises.get(i);
                             Drawable circle = ExerciseUtility.getDifficultyImage(mContext, ex.getInt("difficulty"));
                             items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), circle, descriptionCommand));
                         }
@@ -187,10 +187,10 @@ public class FitnessListViewModel extends ViewModelBase {
                     // Creation of the adapter and listener
                     if (chooseType != 0) {
                         ExercisesChooseListAdapter mAdapter = new ExercisesChooseListAdapter(mContext, items);
-                        binding1.fitnessList.setAdapter(mAdapter);
+                        listBinding.fitnessList.setAdapter(mAdapter);
                     } else {
                         ExercisesListAdapter mAdapter = new ExercisesListAdapter(mContext, items);
-                        binding1.fitnessList.setAdapter(mAdapter);
+                        listBinding.fitnessList.setAdapter(mAdapter);
                     }
 
                 }

@@ -134,14 +134,14 @@ public class PresentsViewModel extends ViewModelBase
         query.selectKeys(Arrays.asList("referralHeader", "sponsorInviteMessage", "name", "playStoreURL", "appStoreURL"));
 
         query.getFirstInBackground(new GetCallback<ParseObject>() {
-            public void done(ParseObject ob, ParseException e) {
+            public void done(ParseObject club, ParseException e) {
                 String header = mContext.getResources().getString(R.string.presents_subtitle);
 
-                if (ob != null) {
-                    _club = ob;
+                if (club != null) {
+                    _club = club;
 
-                    if (ob.getString("referralHeader") != null) {
-                        header = ob.getString("referralHeader");
+                    if (club.getString("referralHeader") != null) {
+                        header = club.getString("referralHeader");
                     }
                 }
                 binding.presentsListHeader.setText(header);

@@ -197,8 +197,8 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                                     mUIHandler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ListItemProgramsDayBinding mBinding = ListItemProgramsDayBinding.bind(view);
-                                                            mBinding.setModel(item);
+                                                            ListItemProgramsDayBinding dayBinding = ListItemProgramsDayBinding.bind(view);
+                                                            dayBinding.setModel(item);
                                                             mListView.addView(view);
                                                         }
                                                     });
@@ -220,8 +220,8 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                         mUIHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ListItemProgramsDayBinding mBinding = ListItemProgramsDayBinding.bind(view);
-                                                mBinding.setModel(item);
+                                                ListItemProgramsDayBinding dayBinding = ListItemProgramsDayBinding.bind(view);
+                                                dayBinding.setModel(item);
                                                 mListView.addView(view);
                                             }
                                         });

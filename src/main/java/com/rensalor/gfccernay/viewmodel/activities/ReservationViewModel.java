@@ -76,8 +76,8 @@ public class ReservationViewModel extends ViewModelBase {
         }
     }
 
-    public static Intent newInstance(Context mContext, String bookingLink) {
-        Intent intent = new Intent(mContext, ReservationActivity.class);
+    public static Intent newInstance(Context context, String bookingLink) {
+        Intent intent = new Intent(context, ReservationActivity.class);
         intent.putExtra(EXTRA_BOOKING_LINK, bookingLink);
         return intent;
     }

@@ -296,17 +296,17 @@ public class SignUpViewModel extends ViewModelBase {
     }
 
     private void configurePrivacyPolicyTextView(TextView privacyPolicyTxtView) {
-        String s2 =  "politique de confidentialité";
+        String privacyPolicy =  "politique de confidentialité";
         SpannableStringBuilder spanTxt = new SpannableStringBuilder(
                 "En créant un compte, vous acceptez de vous conformer à notre ");
-        spanTxt.append(s2);
+        spanTxt.append(privacyPolicy);
 
         spanTxt.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 showTerms();
             }
-        }, spanTxt.length() - s2.length(), spanTxt.length(), 0);
+        }, spanTxt.length() - privacyPolicy.length(), spanTxt.length(), 0);
 
         // Without LinkMovementMethod, the ClickableSpan would not receive taps.
         privacyPolicyTxtView.setMovementMethod(LinkMovementMethod.getInstance());
