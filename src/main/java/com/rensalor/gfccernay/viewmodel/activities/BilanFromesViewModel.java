@@ -85,8 +85,7 @@ public class BilanFromesViewModel extends ViewModelBase {
         // Set the action bar
         ViewUtility.createActionBar(mContext, mContext.getString(R.string.bilinform_header), true);
 
-        ActivityBilanFormesBinding b = (ActivityBilanFormesBinding) mBinding;
-        _notesTextView = b.bilanFormeNotes;
+        _notesTextView = ((ActivityBilanFormesBinding) mBinding).bilanFormeNotes;
         _notesTextView.setMovementMethod(new ScrollingMovementMethod());
 
         // The object id comes from ParseUtility.clientObjectId. A failed fetch is told and leaves

@@ -144,10 +144,6 @@ public class CoursesViewModel extends ViewModelBase {
         Date now = new Date();
         Date nowAdj = new Date();
 
-        Calendar nowCalendar = Calendar.getInstance();
-        nowCalendar.setTime(now);
-        nowCalendar.setTimeZone(TimeZone.getDefault());
-
         long nowAdjMilis = now.getTime() + gmtOffset;
         nowAdj.setTime(nowAdjMilis);
 

@@ -105,7 +105,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                         // A pointer is used instead of the format object itself, so the set refers
                         // to the format only by its id.
                         m.put("format", ParseObject.createWithoutData("Format",format.getObjectId()));
-                        formatDurationSeconds += (long)m.getInt("duration");
+                        formatDurationSeconds += m.getInt("duration");
                     }
                     format.put("muscuSets",mMuscuSetArray);
                     ParseObject.pinAllInBackground("MyMuscuSetGroup", mMuscuSetArray);

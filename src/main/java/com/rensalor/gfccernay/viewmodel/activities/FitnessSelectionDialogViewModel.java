@@ -46,12 +46,12 @@ public class FitnessSelectionDialogViewModel extends ViewModelBase {
         activity.startActivityForResult(intent, returnCode);
     }
 
-    public FitnessSelectionDialogViewModel(Context context, ViewDataBinding binding, int[] id, String titleResource, int x, int y, int type) {
+    public FitnessSelectionDialogViewModel(Context context, ViewDataBinding binding, int[] id, String titleText, int x, int y, int type) {
         super(context, binding);
         mX = x;
         mY = y;
         mIdArray = id;
-        title.set(titleResource);
+        title.set(titleText);
         Type = type;
     }
 

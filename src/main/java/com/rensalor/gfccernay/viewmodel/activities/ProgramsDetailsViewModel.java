@@ -54,9 +54,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
         // Posts to the main looper, because the rows and bound fields are built on mThreadLoader.
         mUIHandler = new Handler(Looper.getMainLooper());
 
-        final ActivityProgramsDetailsBinding mBinding = (ActivityProgramsDetailsBinding) this.mBinding;
-
-        mListView = mBinding.daysList;
+        mListView = ((ActivityProgramsDetailsBinding) mBinding).daysList;
 
         this.mObjectId = objectId;
         isProgressbarVisible.set(true);

@@ -100,8 +100,7 @@ public class RoomSelectionDialogViewModel extends ViewModelBase {
      */
     public void Cancel(View v) {
         v.startAnimation(mAlpha);
-        RoomSelectionDialogActivity a =  ((RoomSelectionDialogActivity)mContext);
-        a.finish();
+        ((RoomSelectionDialogActivity) mContext).finish();
     }
 
     @Override
