@@ -445,7 +445,7 @@ public class SignUpViewModel extends ViewModelBase {
                     }
                     try{
                         Intent browserIntent = CommunicationUtility.OpenWebIntent(mContext, privacyPolicyURL);
-                        ((SignUpActivity)mContext).startActivityForResult(browserIntent, 1);
+                        ((SignUpActivity)mContext).startActivityForResult(browserIntent, UnlockViewModel.REQUEST_TERMS);
                     }
                     catch (Exception e){
                         e.printStackTrace();
