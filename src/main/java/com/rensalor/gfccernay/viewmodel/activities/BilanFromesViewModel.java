@@ -85,8 +85,7 @@ public class BilanFromesViewModel extends ViewModelBase {
         // Set the action bar
         ViewUtility.createActionBar(mContext, mContext.getString(R.string.bilinform_header), true);
 
-        ActivityBilanFormesBinding b = (ActivityBilanFormesBinding) mBinding;
-        _notesTextView = b.bilanFormeNotes;
+        _notesTextView = ((ActivityBilanFormesBinding) mBinding).bilanFormeNotes;
         _notesTextView.setMovementMethod(new ScrollingMovementMethod());
 
         // The object id comes from ParseUtility.clientObjectId. A failed fetch is told and leaves
@@ -223,13 +222,13 @@ public class BilanFromesViewModel extends ViewModelBase {
 
         alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                String notes = edittext.getText().toString();
+                String input = edittext.getText().toString();
                 // An empty entry, or a lone sign, is ignored and the stored height is kept. A number
                 // triggers a recalculation of calories and IMC, the two values that use height.
-                if (notes != null && notes.matches("-?\\d+")) {
-                    _client.put("height", notes);
+                if (input != null && input.matches("-?\\d+")) {
+                    _client.put("height", input);
                     _client.saveEventually();
-                    taille.set(notes);
+                    taille.set(input);
 
                     calculateCalories();
                     calculateIMC();
@@ -398,8 +397,7 @@ public class BilanFromesViewModel extends ViewModelBase {
         }else
         {
             height = height/100;
-            double dHeight = height;
-            double imcValue = weight/Math.pow(dHeight,2);
+            double imcValue = weight/Math.pow(height,2);
             imc.set(String.format(Locale.FRANCE, "%.1f", imcValue));
         }
     }

@@ -126,29 +126,25 @@ public class CoursesViewModel extends ViewModelBase {
         mWeekCalendarView.setLayoutManager(layoutManager);
         mWeekCalendarView.setHasFixedSize(true);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        WeekViewDayAdapter mAdapterDays = new WeekViewDayAdapter(mCalendar, mWeekCalendarView);
-        mAdapterDays.setSelectListener(new WeekViewDayAdapter.SelectListener() {
+        WeekViewDayAdapter adapterDays = new WeekViewDayAdapter(mCalendar, mWeekCalendarView);
+        adapterDays.setSelectListener(new WeekViewDayAdapter.SelectListener() {
             @Override
             public void onSelect(Calendar calendar) {
                 getEventsAsync(calendar);
             }
         });
-        mWeekCalendarView.setAdapter(mAdapterDays);
+        mWeekCalendarView.setAdapter(adapterDays);
         getEventsAsync(mCalendar);
     }
 
     private Date getNowUTC() {
-        TimeZone mTimeZone = mCalendar.getTimeZone();
+        TimeZone timeZone = mCalendar.getTimeZone();
 
-        int mGMTOffset = mTimeZone.getRawOffset();
+        int gmtOffset = timeZone.getRawOffset();
         Date now = new Date();
         Date nowAdj = new Date();
 
-        Calendar nowCalendar = Calendar.getInstance();
-        nowCalendar.setTime(now);
-        nowCalendar.setTimeZone(TimeZone.getDefault());
-
-        long nowAdjMilis = now.getTime() + mGMTOffset;
+        long nowAdjMilis = now.getTime() + gmtOffset;
         nowAdj.setTime(nowAdjMilis);
 
         return nowAdj;
@@ -170,13 +166,13 @@ public class CoursesViewModel extends ViewModelBase {
 
         ParseUtility.getCoursesDayAsync(mContext, mSelectedRoom, calendar, new FindCallback<ParseObject>() {
             @Override
-            public void done(final List<ParseObject> localParse, ParseException e) {
+            public void done(final List<ParseObject> courses, ParseException e) {
                 if (e != null) {
                     mProgressDialog.hide();
                     Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (localParse == null) {
+                if (courses == null) {
                     mProgressDialog.hide();
                     return;
                 }
@@ -186,8 +182,8 @@ public class CoursesViewModel extends ViewModelBase {
                     public void run() {
                         mEventsList.clear();
                         mItemsList.clear();
-                        for (int i = 0; i < localParse.size(); i++) {
-                            final ParseObject course = localParse.get(i);
+                        for (int i = 0; i < courses.size(); i++) {
+                            final ParseObject course = courses.get(i);
 
                             final Date date = course.getDate("date");
 
@@ -586,9 +582,9 @@ public class CoursesViewModel extends ViewModelBase {
     };
 
     @Nullable
-    private synchronized ParseObject findItemById(String event) {
+    private synchronized ParseObject findItemById(String objectId) {
         for (int i = 0; i < mItemsList.size(); i++) {
-            if(event.equals(mItemsList.get(i).getObjectId())) {
+            if(objectId.equals(mItemsList.get(i).getObjectId())) {
                 return mItemsList.get(i);
             }
         }
@@ -600,7 +596,7 @@ public class CoursesViewModel extends ViewModelBase {
 
     public void onCreateMenu(Menu menu) {
         SpannableString spannableString = new SpannableString(mSelectedRoom);
-        spannableString.setSpan(new ForegroundColorSpan(0xFFFFFFFF), 0, spannableString.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, spannableString.length(), 0);
         menu.getItem(0).setIcon(null).setTitle(spannableString);
     }
 
@@ -612,7 +608,7 @@ public class CoursesViewModel extends ViewModelBase {
 
         String chars = "Choisir une salle";
         SpannableString title = new SpannableString(chars);
-        title.setSpan(new ForegroundColorSpan(0xFF000000), 0, chars.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        title.setSpan(new ForegroundColorSpan(Color.BLACK), 0, chars.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         builder.setTitle(title);
         builder.setItems(dialogContent, new DialogInterface.OnClickListener() {

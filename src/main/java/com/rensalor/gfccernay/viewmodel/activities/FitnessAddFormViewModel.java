@@ -105,7 +105,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                         // A pointer is used instead of the format object itself, so the set refers
                         // to the format only by its id.
                         m.put("format", ParseObject.createWithoutData("Format",format.getObjectId()));
-                        formatDurationSeconds += (long)m.getInt("duration");
+                        formatDurationSeconds += m.getInt("duration");
                     }
                     format.put("muscuSets",mMuscuSetArray);
                     ParseObject.pinAllInBackground("MyMuscuSetGroup", mMuscuSetArray);
@@ -211,7 +211,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
     public void onReceiveResults(int requestCode, int resultCode, Intent data) {
         // The number dialog reports confirmation with result code 1. This differs from this
         // class's RESULT_OK, which is only what this screen sends back on finish.
-        if (requestCode == REQUEST_NUMBER_DIALOG && resultCode == 1) {
+        if (requestCode == REQUEST_NUMBER_DIALOG && resultCode == NumbersAndDateDialogViewModel.RESULT_OK) {
             if (data != null) {
                 Bundle extra = data.getExtras();
                 if (extra != null) {
@@ -237,21 +237,20 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                     final int index = mItems.size();
                     String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + (index+1);
 
-                    Command mCommand = new Command() {
+                    Command itemCommand = new Command() {
                         @Override
                         public void Invoke(View view, Object... args) {
                             view.startAnimation(mAlpha);
                             if (args != null) {
-                                final Object[] argsArray = (Object[]) args;
                                 // These values come from the args passed to Invoke, not from the
                                 // variables of the same names in the enclosing method.
-                                final int index = (int)argsArray[0];
-                                final float rep = (float)argsArray[1];
-                                final double kg = (double)argsArray[2];
-                                final float rest = (float)argsArray[3];
+                                final int index = (int)args[0];
+                                final float rep = (float)args[1];
+                                final double kg = (double)args[2];
+                                final float rest = (float)args[3];
                                 // Rebuilt from the stored position, so the header follows any
                                 // renumbering done by deleteItem.
-                                final String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + (((int)argsArray[0] + 1));
+                                final String header = mContext.getString(R.string.training_sessions_expand_reps_header) + " " + ((int)args[0] + 1);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.AppTheme_DialogBase);
                                 builder.setMessage(R.string.training_sessions_dialog_history_desc);
                                 builder.setPositiveButton(R.string.dialog_edit, new DialogInterface.OnClickListener() {
@@ -289,7 +288,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                             , header + " : " + formRep
                             , mContext.getString(R.string.training_sessions_expand_weight_header) + " : " + formKG
                             , mContext.getString(R.string.training_resting_time) + " : " + String.valueOf(rest) + " " + mContext.getString(R.string.time_seconds)
-                            , mCommand
+                            , itemCommand
                             , new Object[] {index, rep,kg,rest}
                     ));
 
@@ -299,7 +298,7 @@ public class FitnessAddFormViewModel extends ViewModelBase {
                 }
             }
         }
-        if (requestCode == REQUEST_EDIT_NUMBER_DIALOG && resultCode == 1) {
+        if (requestCode == REQUEST_EDIT_NUMBER_DIALOG && resultCode == NumbersAndDateDialogViewModel.RESULT_OK) {
             if (data != null) {
                 Bundle extra = data.getExtras();
                 // Results with no selected row are ignored.

@@ -54,10 +54,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
         // Posts to the main looper, because the rows and bound fields are built on mThreadLoader.
         mUIHandler = new Handler(Looper.getMainLooper());
 
-        final AppCompatActivity mContext = (AppCompatActivity) this.mContext;
-        final ActivityProgramsDetailsBinding mBinding = (ActivityProgramsDetailsBinding) this.mBinding;
-
-        mListView = mBinding.daysList;
+        mListView = ((ActivityProgramsDetailsBinding) mBinding).daysList;
 
         this.mObjectId = objectId;
         isProgressbarVisible.set(true);
@@ -163,7 +160,7 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                                             view.startAnimation(mAlpha);
 
                                                             String objectId = (String) params[0];
-                                                            WorkoutActivity.createNewInstance((AppCompatActivity) mContext, 111, 0, objectId);
+                                                            WorkoutActivity.createNewInstance((AppCompatActivity) mContext, MainViewModel.REQUEST_PROGRAMS, 0, objectId);
                                                         }
                                                     },
 
@@ -198,8 +195,8 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                                     mUIHandler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ListItemProgramsDayBinding mBinding = ListItemProgramsDayBinding.bind(view);
-                                                            mBinding.setModel(item);
+                                                            ListItemProgramsDayBinding dayBinding = ListItemProgramsDayBinding.bind(view);
+                                                            dayBinding.setModel(item);
                                                             mListView.addView(view);
                                                         }
                                                     });
@@ -221,8 +218,8 @@ public class ProgramsDetailsViewModel extends ViewModelBase {
                                         mUIHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ListItemProgramsDayBinding mBinding = ListItemProgramsDayBinding.bind(view);
-                                                mBinding.setModel(item);
+                                                ListItemProgramsDayBinding dayBinding = ListItemProgramsDayBinding.bind(view);
+                                                dayBinding.setModel(item);
                                                 mListView.addView(view);
                                             }
                                         });

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
+import android.graphics.Color;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -295,17 +296,17 @@ public class SignUpViewModel extends ViewModelBase {
     }
 
     private void configurePrivacyPolicyTextView(TextView privacyPolicyTxtView) {
-        String s2 =  "politique de confidentialité";
+        String privacyPolicy =  "politique de confidentialité";
         SpannableStringBuilder spanTxt = new SpannableStringBuilder(
                 "En créant un compte, vous acceptez de vous conformer à notre ");
-        spanTxt.append(s2);
+        spanTxt.append(privacyPolicy);
 
         spanTxt.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 showTerms();
             }
-        }, spanTxt.length() - s2.length(), spanTxt.length(), 0);
+        }, spanTxt.length() - privacyPolicy.length(), spanTxt.length(), 0);
 
         // Without LinkMovementMethod, the ClickableSpan would not receive taps.
         privacyPolicyTxtView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -319,10 +320,10 @@ public class SignUpViewModel extends ViewModelBase {
         if (!IsFemale.get()) {
             final ActivitySignUpBinding binding = (ActivitySignUpBinding) mBinding;
             IsFemale.set(true);
-            binding.femaleToggle.setBackgroundColor(0xFF000000);
-            binding.femaleToggle.setTextColor(0xFFFFFFFF);
-            binding.maleToggle.setBackgroundColor(0xFFFFFFFF);
-            binding.maleToggle.setTextColor(0xFF000000);
+            binding.femaleToggle.setBackgroundColor(Color.BLACK);
+            binding.femaleToggle.setTextColor(Color.WHITE);
+            binding.maleToggle.setBackgroundColor(Color.WHITE);
+            binding.maleToggle.setTextColor(Color.BLACK);
         }
     }
 
@@ -330,10 +331,10 @@ public class SignUpViewModel extends ViewModelBase {
         if (IsFemale.get()) {
             final ActivitySignUpBinding binding = (ActivitySignUpBinding) mBinding;
             IsFemale.set(false);
-            binding.femaleToggle.setBackgroundColor(0xFFFFFFFF);
-            binding.femaleToggle.setTextColor(0xFF000000);
-            binding.maleToggle.setBackgroundColor(0xFF000000);
-            binding.maleToggle.setTextColor(0xFFFFFFFF);
+            binding.femaleToggle.setBackgroundColor(Color.WHITE);
+            binding.femaleToggle.setTextColor(Color.BLACK);
+            binding.maleToggle.setBackgroundColor(Color.BLACK);
+            binding.maleToggle.setTextColor(Color.WHITE);
         }
     }
 
@@ -444,7 +445,7 @@ public class SignUpViewModel extends ViewModelBase {
                     }
                     try{
                         Intent browserIntent = CommunicationUtility.OpenWebIntent(mContext, privacyPolicyURL);
-                        ((SignUpActivity)mContext).startActivityForResult(browserIntent, 1);
+                        ((SignUpActivity)mContext).startActivityForResult(browserIntent, UnlockViewModel.REQUEST_TERMS);
                     }
                     catch (Exception e){
                         e.printStackTrace();
