@@ -33,6 +33,7 @@ import com.rensalor.gfccernay.view.activity.ChronometerSettingsActivity;
 import com.rensalor.gfccernay.view.activity.MainActivity;
 import com.rensalor.gfccernay.view.adapters.StringPairArrayAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.KeyValuePair;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -126,7 +127,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void SettingsClick(View v) {
 		v.startAnimation(mAlpha);
 		MainActivity mainActivity = (MainActivity) mContext;
-		mFragment.startActivityForResult(new Intent(mContext, ChronometerSettingsActivity.class), 110);
+		mFragment.startActivityForResult(new Intent(mContext, ChronometerSettingsActivity.class), MainViewModel.REQUEST_CRONO_SETTINGS);
 	}
 
 	/**
@@ -436,7 +437,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void onReceiveResults(int requestCode, int resultCode, Intent data) {
 		// 110 is the request code passed by SettingsClick; returning from the settings activity
 		// reloads the presets it may have changed.
-		if (requestCode == 110) {
+		if (requestCode == MainViewModel.REQUEST_CRONO_SETTINGS) {
 			refreshButtonsText();
 		}
 	}

@@ -25,6 +25,7 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessSelectionDialogViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 
 /**
  * View model for the body-map screen. Tapping a muscle area overlays that muscle on the blank
@@ -176,7 +177,7 @@ public class FitnessViewModel extends ViewModelBase {
 
             // 116 is passed through to the dialog factory unchanged. An empty title is used when
             // the view has no content description.
-            FitnessSelectionDialogViewModel.createNewInstance((AppCompatActivity) mContext, 116, idArray
+            FitnessSelectionDialogViewModel.createNewInstance((AppCompatActivity) mContext, MainViewModel.REQUEST_FITNESS_DIALOG, idArray
                     , titleCharSequence == null ? "" : titleCharSequence.toString(), mXPopUp, mYPopUp, mType);
         }
 

@@ -51,6 +51,7 @@ import com.rensalor.gfccernay.view.activity.PresentsActivity;
 import com.rensalor.gfccernay.view.adapters.PersonListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.PersonInfoItem;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerBuilder;
@@ -132,7 +133,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(activity, CoursesActivity.class);
-                            activity.startActivityForResult(intent, 108);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_COURSES);
                         }
                     },
                     new Command() {
@@ -159,7 +160,7 @@ public class PersonViewModel extends ViewModelBase {
                                             dialog.hide();
                                             AppCompatActivity activity = (AppCompatActivity)mContext;
                                             Intent intent = new Intent(activity, BookingHistoryActivity.class);
-                                            activity.startActivityForResult(intent, 120);
+                                            activity.startActivityForResult(intent, MainViewModel.REQUEST_BOOKING);
                                         }
                                         if(objects.size() == 1) {
                                             dialog.hide();
@@ -180,7 +181,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, NotificationActivity.class);
-                            activity.startActivityForResult(intent, 104);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_NOTIFICATION);
                         }
                     },
                     new Command() {
@@ -189,7 +190,7 @@ public class PersonViewModel extends ViewModelBase {
 
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, BilanFormeActivity.class);
-                            activity.startActivityForResult(intent, 102);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_BILIAN_FORME);
                         }
                     },
                     new Command() {
@@ -197,7 +198,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(activity, HistoryActivity.class);
-                            activity.startActivityForResult(intent, 107);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_HISTORY);
                         }
                     },
                     new Command() {
@@ -205,7 +206,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, PartnersInfoActivity.class);
-                            activity.startActivityForResult(intent, 101);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_PARTNERS_INFO);
                         }
                     },
                     new Command() {
@@ -213,14 +214,14 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, PresentsActivity.class);
-                            activity.startActivityForResult(intent, 103);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_PARINAGE);
                         }
                     },
                     new Command() {
                         @Override
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
-                            activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), 100);
+                            activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), MainViewModel.REQUEST_CLUB_INFO);
                         }
                     },
                     new Command() {
@@ -228,7 +229,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, AccountActivity.class);
-                            activity.startActivityForResult(intent, 118);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_ACCOUNT);
                          }
                     },
                     new Command() {
@@ -236,7 +237,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, AboutActivity.class);
-                            activity.startActivityForResult(intent, 117);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_ABOUT);
                         }
                     }
             };
@@ -464,7 +465,7 @@ public class PersonViewModel extends ViewModelBase {
                                             fetchedExercise.getString("instruction"),
                                             fetchedExercise.getString("videoLink"),
                                             fetchedExercise.getInt("type")),
-                                            114);
+                                            MainViewModel.REQUEST_QR_CODE);
                                 }
                             }
                         });
@@ -603,7 +604,7 @@ public class PersonViewModel extends ViewModelBase {
         // Request code 102 is the one used to open BilanFormeActivity. When that screen returns,
         // the greeting is recomputed by gender, because the client's gender may have changed
         // there.
-        if(requestCode == 102) { // Vital stats
+        if(requestCode == MainViewModel.REQUEST_BILIAN_FORME) { // Vital stats
 
             // Update the greetings message
             ParseObject client = ParseUtility.getClient(mContext);
@@ -631,7 +632,7 @@ public class PersonViewModel extends ViewModelBase {
     public void onClickPlanning(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(activity, CoursesActivity.class);
-        activity.startActivityForResult(intent, 108);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_COURSES);
     }
 
     public void onClickBooking(View view) {
@@ -656,7 +657,7 @@ public class PersonViewModel extends ViewModelBase {
                         dialog.hide();
                         AppCompatActivity activity = (AppCompatActivity)mContext;
                         Intent intent = new Intent(activity, BookingHistoryActivity.class);
-                        activity.startActivityForResult(intent, 120);
+                        activity.startActivityForResult(intent, MainViewModel.REQUEST_BOOKING);
                     }
                     if(objects.size() == 1) {
                         dialog.hide();
@@ -675,49 +676,49 @@ public class PersonViewModel extends ViewModelBase {
     public void onClickAlerts(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, NotificationActivity.class);
-        activity.startActivityForResult(intent, 104);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_NOTIFICATION);
     }
 
     public void onClickBilan(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, BilanFormeActivity.class);
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_BILIAN_FORME);
     }
 
     public void onClickCalendar(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(activity, HistoryActivity.class);
-        activity.startActivityForResult(intent, 107);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_HISTORY);
     }
 
     public void onClickReferral(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, PresentsActivity.class);
-        activity.startActivityForResult(intent, 103);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_PARINAGE);
 
     }
 
     public void onClickPartner(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, PartnersInfoActivity.class);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_PARTNERS_INFO);
     }
 
     public void onClickInfo(View view) {
         MainActivity activity = (MainActivity)mContext;
-        activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), 100);
+        activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), MainViewModel.REQUEST_CLUB_INFO);
     }
 
     public void onClickAccount(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, AccountActivity.class);
-        activity.startActivityForResult(intent, 118);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_ACCOUNT);
     }
 
     public void onClickAbout(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, AboutActivity.class);
-        activity.startActivityForResult(intent, 117);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_ABOUT);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.view.activity.ProgramsDetailsActivity;
 import com.rensalor.gfccernay.view.adapters.ProgramListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.TitleDescriptionItem;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
@@ -156,7 +157,7 @@ public class ProgramsViewModel extends ViewModelBase {
                                             String programId = (String) extraArgs[0];
                                             ProgramsDetailsActivity.createNewInstance(
                                                     (AppCompatActivity) mContext,
-                                                    111,
+                                                    MainViewModel.REQUEST_PROGRAMS,
                                                     programId);
                                         }
                                     }

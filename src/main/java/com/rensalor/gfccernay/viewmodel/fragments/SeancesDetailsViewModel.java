@@ -40,6 +40,7 @@ import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.WorkoutFormatItem;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -600,14 +601,14 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 		// The same ID array and the value 113 are used for both the fitness and the stretching
 		// lists; only the title and the last two arguments differ.
 		int[] idArray={0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15};
-		FitnessListViewModel.createNewInstance(activity, 113,
+		FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS,
 				idArray,"Exercices",0,1);
 }
 	
 	private void showStretchingList() {
 		 AppCompatActivity activity=(AppCompatActivity) mContext;
 		int[] idArray={0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15};
-		FitnessListViewModel.createNewInstance(activity, 113,
+		FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS,
 				idArray,"Etirements",2,2);
 }
 

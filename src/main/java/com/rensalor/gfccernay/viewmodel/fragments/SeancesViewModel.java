@@ -29,6 +29,7 @@ import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 import com.rensalor.gfccernay.view.adapters.SeanceListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.TitleDescriptionItem;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
@@ -133,11 +134,11 @@ public class SeancesViewModel extends ViewModelBase {
 
                 if (args != null) {
                     // Request code depends on the kind of list being shown
-                    int request = 105;
+                    int request = MainViewModel.REQUEST_SEANCES;
                     if (mCurrentType == 2) {
-                        request = 106;
+                        request = MainViewModel.REQUEST_MY_SEANCES;
                     } else if (mCurrentType == 1) {
-                        request = 115;
+                        request = MainViewModel.REQUEST_NEW_SEANCE;
                     }
 
                     WorkoutActivity.createNewInstance(

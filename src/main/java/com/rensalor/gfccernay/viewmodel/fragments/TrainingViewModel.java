@@ -21,6 +21,7 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.view.activity.SeancesDetailsActivity;
 import com.rensalor.gfccernay.view.fragments.SeancesFragment;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 
 /**
  * Hosts two tabs backed by a pager: tab 0 shows the club workouts (type 0) and tab 1 shows the
@@ -162,7 +163,7 @@ public class TrainingViewModel extends ViewModelBase {
         // marks a new session.
         SeancesDetailsActivity.createNewInstance(
                 (AppCompatActivity)mContext,
-                115,
+                MainViewModel.REQUEST_NEW_SEANCE,
                 1,
                 "");
     }

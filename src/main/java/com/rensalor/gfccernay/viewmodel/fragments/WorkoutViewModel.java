@@ -40,6 +40,7 @@ import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.WorkoutFormatItem;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
@@ -625,14 +626,14 @@ public class WorkoutViewModel extends ViewModelBase
         int[] fitnessList = {0, 1 ,2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
         // The last two arguments are what distinguish the exercise list from the stretching list,
         // which passes 2 and 2. Both use request code 113 and the same sixteen indices.
-        FitnessListViewModel.createNewInstance(activity, 113, fitnessList, "Exercices", 0, 1);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, fitnessList, "Exercices", 0, 1);
     }
 
     private void showStretchingList() {
         AppCompatActivity activity = (AppCompatActivity) mContext;
 
         int[] fitnessList = {0, 1 ,2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
-        FitnessListViewModel.createNewInstance(activity, 113, fitnessList, "Etirements", 2, 2);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, fitnessList, "Etirements", 2, 2);
     }
 
     public void onResume() {
