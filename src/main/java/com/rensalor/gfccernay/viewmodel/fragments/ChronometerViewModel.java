@@ -466,9 +466,9 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void onResume() {
 		mContext.bindService(new Intent(mContext, CountDownService.class), mConnection, Context.BIND_AUTO_CREATE);
 		mIsBound = true;
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.CURRENT_TIME"));
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(stateReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.CURRENT_STATE"));
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeStateReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.TIMER_STATE"));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeReceiver, new IntentFilter(CountDownService.INTENT_TIME));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(stateReceiver, new IntentFilter(CountDownService.INTENT_STATE));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeStateReceiver, new IntentFilter(CountDownService.INTENT_TIMER_STATE));
 		CountDownService.getState(mContext);
 		CountDownService.getTimerState(mContext);
 
@@ -502,7 +502,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver timeStateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			int extra = intent.getIntExtra("com.rensalor.gfccernay.service.extra.TIME_STATE", 0);
+			int extra = intent.getIntExtra(CountDownService.EXTRA_TIMER_STATE, 0);
 			int timerColor = R.color.green_light;
 			// Time state 1 shows orange and 2 shows red. Any other value, including a missing
 			// extra, shows light green.
@@ -518,7 +518,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String extra = intent.getStringExtra("com.rensalor.gfccernay.service.extra.TIME");
+			String extra = intent.getStringExtra(CountDownService.EXTRA_TIME);
 			CountDownTime.set(extra);
 		}
 	};
@@ -527,7 +527,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			int state = intent.getIntExtra("com.rensalor.gfccernay.service.extra.STATE", 0);
+			int state = intent.getIntExtra(CountDownService.EXTRA_STATE, CountDownService.STATE_STOPPED);
 			// Every preset colour is reset before the active one is marked, so at most one button
 			// shows as active.
 			for (int i = 0; i < COUNT_STATIC_COUNTDOWN; i++) {
@@ -535,7 +535,7 @@ public class ChronometerViewModel extends ViewModelBase {
 			}
 			// State 0 is treated as stopped; any other value is treated as running. The history
 			// list is reloaded here because a finished countdown may have added an entry.
-			if (state == 0) {
+			if (state == CountDownService.STATE_STOPPED) {
 				// getTimers runs on the receiver's thread here, unlike in onResume. It is
 				// synchronized so this call and the background load in onResume do not query at
 				// the same time.
