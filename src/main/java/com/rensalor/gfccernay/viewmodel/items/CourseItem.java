@@ -42,10 +42,9 @@ public class CourseItem {
 
     // OnClickItem - called when the list item is tapped
     public void OnClickItem(View v) {
-        String arg = mId;
         // With no item command, a tap is ignored.
         if(this.mItemCommand != null) {
-            this.mItemCommand.Invoke(v, arg);
+            this.mItemCommand.Invoke(v, mId);
         }
     }
 

@@ -59,10 +59,8 @@ public class ImageTitleItem {
     public int getId(){ return mId; }
 
     public void OnSelect(View view) {
-        // The int id is boxed to an Integer before it is passed to the command.
-        Object arg = mId;
         if (mClickItem != null) {
-            mClickItem.Invoke(view, arg);
+            mClickItem.Invoke(view, mId);
         }
     }
     /**
@@ -70,9 +68,8 @@ public class ImageTitleItem {
      * view or by being a separate command.
      */
     public void OnNext(View view) {
-        Object arg = mId;
         if (mClickNext != null) {
-            mClickNext.Invoke(view, arg);
+            mClickNext.Invoke(view, mId);
         }
     }
 

@@ -54,10 +54,9 @@ public class TitleDescriptionItem {
     public void OnClickItem (View v)
     {
         // The string id is passed as is and may be null.
-        Object arg = mId;
         if(this.mItemCommand != null)
         {
-            this.mItemCommand.Invoke(v, arg);
+            this.mItemCommand.Invoke(v, mId);
         }
     }
 
@@ -66,9 +65,8 @@ public class TitleDescriptionItem {
      * The next button may run a different command from the row tap.
      */
     public void OnClickNext(View v){
-        Object arg = mId;
         if(this.mNextCommand != null) {
-            this.mNextCommand.Invoke(v, arg);
+            this.mNextCommand.Invoke(v, mId);
         }
     }
     public String getId() {

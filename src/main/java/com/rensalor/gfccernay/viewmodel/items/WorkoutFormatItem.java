@@ -51,23 +51,20 @@ public class WorkoutFormatItem {
     // OnClickItem - called when the list item is tapped
     public void OnClickItem (View v)
     {
-        Object arg = mId;
         if(this.mItemCommand != null)
         {
-            this.mItemCommand.Invoke(v, arg, _position);
+            this.mItemCommand.Invoke(v, mId, _position);
         }
     }
 
 
     public void OnClickNext(View v){
-        Object arg = mId;
         if(this.mNextCommand != null) {
-            this.mNextCommand.Invoke(v, arg, _position);
+            this.mNextCommand.Invoke(v, mId, _position);
         }
     }
 
     public void OnClickEdit(View v){
-        Object arg = mId;
         if(this.mEditCommand != null) {
             // Passes the position as an extra argument so the command can find the row as well as
             // the id.
