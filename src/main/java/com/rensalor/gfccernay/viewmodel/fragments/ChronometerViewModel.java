@@ -30,7 +30,6 @@ import com.rensalor.gfccernay.databinding.FragmentChronometerBinding;
 import com.rensalor.gfccernay.service.CountDownService;
 import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.view.activity.ChronometerSettingsActivity;
-import com.rensalor.gfccernay.view.activity.MainActivity;
 import com.rensalor.gfccernay.view.adapters.StringPairArrayAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
@@ -126,7 +125,6 @@ public class ChronometerViewModel extends ViewModelBase {
 	 */
 	public void SettingsClick(View v) {
 		v.startAnimation(mAlpha);
-		MainActivity mainActivity = (MainActivity) mContext;
 		mFragment.startActivityForResult(new Intent(mContext, ChronometerSettingsActivity.class), MainViewModel.REQUEST_CRONO_SETTINGS);
 	}
 

@@ -100,7 +100,7 @@ public class ClubContactViewModel extends ViewModelBase {
                         try {
                             // mContext must be an AppCompatActivity, since every click handler
                             // casts it this way.
-                            android.content.Intent callIntent = CommunicationUtility.OpenPhoneIntent(mContext, phone);
+                            Intent callIntent = CommunicationUtility.OpenPhoneIntent(mContext, phone);
                             ((AppCompatActivity) mContext).startActivityForResult(callIntent, REQUEST_PHONE);
                         } catch (ActivityNotFoundException activityException) {
                             // A missing dialer is logged and the click does nothing. The email row

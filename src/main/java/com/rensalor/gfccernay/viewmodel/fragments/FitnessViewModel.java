@@ -97,8 +97,6 @@ public class FitnessViewModel extends ViewModelBase {
 
         mType = type;
 
-        AppCompatActivity activity = (AppCompatActivity) mContext;
-
         FragmentFitnessBinding fitnessBinding = (FragmentFitnessBinding) mBinding;
         imageView = fitnessBinding.image;
 
@@ -563,7 +561,7 @@ public class FitnessViewModel extends ViewModelBase {
     }
 
     @Override
-    public void onReceiveResults(int requestCode, int resultCode, android.content.Intent data) {
+    public void onReceiveResults(int requestCode, int resultCode, Intent data) {
 
     }
 

@@ -65,10 +65,9 @@ public class LibraryViewModel extends ViewModelBase {
         fragBinding.slidingTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Integer index = tab.getPosition();
                 // Selecting a tab moves the pager; the pager listener then selects the same tab
                 // again, which fires no new onTabSelected, so the two do not loop.
-                fragBinding.pager.setCurrentItem(index);
+                fragBinding.pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -108,9 +107,9 @@ public class LibraryViewModel extends ViewModelBase {
         // the activity's.
         fragBinding.pager.setAdapter(new FragmentPagerAdapter(fragment.getChildFragmentManager()) {
             @Override
-            public android.support.v4.app.Fragment getItem(int position) {
+            public Fragment getItem(int position) {
 
-                android.support.v4.app.Fragment fragment = null;
+                Fragment fragment = null;
 
                 switch (position){
                     case 0:

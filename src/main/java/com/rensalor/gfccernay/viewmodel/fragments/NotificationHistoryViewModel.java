@@ -109,7 +109,6 @@ public class NotificationHistoryViewModel extends ViewModelBase {
                                             // A notification without a date gives null here, and
                                             // formatting a null date throws.
                                             date = aFetchedNotification.getDate("date");
-                                            aFetchedNotification.getString("alert");
 
                                             newItem = new NotificationHistoryItem(i, aFetchedNotification.getString("alert"), mTimeFormatter.format(date), new NotificationHistoryItem.OnTapHandler() {
                                                 @Override

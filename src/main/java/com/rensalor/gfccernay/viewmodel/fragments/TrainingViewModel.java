@@ -86,10 +86,9 @@ public class TrainingViewModel extends ViewModelBase {
         fragmentBinding.slidingTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Integer index = tab.getPosition();
                 // false switches pages without animation so tab and page stay in sync without
                 // scroll events.
-                fragmentBinding.pager.setCurrentItem(index, false);
+                fragmentBinding.pager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override

@@ -34,7 +34,6 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.utils.SeancesUtility;
 import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.view.activity.CardioChooseActivity;
-import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 import com.rensalor.gfccernay.view.adapters.WorkoutDetailAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
@@ -435,7 +434,6 @@ public class WorkoutViewModel extends ViewModelBase
     private void refreshAllExistingItems() {
         int formatsCount = _formats.size();
         for(int i = 0; i<formatsCount; i++) {
-            ParseObject.create("Format");
             ParseObject parseFormat = _formats.get(i);
 
             WorkoutFormatItem workoutFormatItem =
@@ -457,7 +455,6 @@ public class WorkoutViewModel extends ViewModelBase
             @Override
             public void run() {
                 mListView.setAdapter(mAdapter);
-                WorkoutActivity workoutActivity = (WorkoutActivity) mContext;
                 isProgressbarVisible.set(false);
             }
         });
