@@ -270,9 +270,9 @@ public class PersonViewModel extends ViewModelBase {
         }
     }
 
-    public PersonViewModel(Context context, ViewDataBinding view) {
-        super(context, view);
-        final FragmentPersonBinding mBinding = (FragmentPersonBinding)view;
+    public PersonViewModel(Context context, ViewDataBinding binding) {
+        super(context, binding);
+        final FragmentPersonBinding personBinding = (FragmentPersonBinding)binding;
 
         String greetingsTxt = "";
 
@@ -289,16 +289,16 @@ public class PersonViewModel extends ViewModelBase {
         // icon's RGB becomes the theme colour and only its alpha is kept. Color.parseColor throws
         // IllegalArgumentException when the stored string is not a valid colour.
         ColorFilter filter = new LightingColorFilter(0xFF000000, Color.parseColor(mThemeColor));
-        mBinding.homeIconPlanning.setColorFilter(filter);
-        mBinding.homeIconBooking.setColorFilter(filter);
-        mBinding.homeIconPushAlert.setColorFilter(filter);
-        mBinding.homeIconBilan.setColorFilter(filter);
-        mBinding.homeIconCalendar.setColorFilter(filter);
-        mBinding.homeIconReferral.setColorFilter(filter);
-        mBinding.homeIconPartner.setColorFilter(filter);
-        mBinding.homeIconInfo.setColorFilter(filter);
-        mBinding.homeIconAccount.setColorFilter(filter);
-        mBinding.homeIconAbout.setColorFilter(filter);
+        personBinding.homeIconPlanning.setColorFilter(filter);
+        personBinding.homeIconBooking.setColorFilter(filter);
+        personBinding.homeIconPushAlert.setColorFilter(filter);
+        personBinding.homeIconBilan.setColorFilter(filter);
+        personBinding.homeIconCalendar.setColorFilter(filter);
+        personBinding.homeIconReferral.setColorFilter(filter);
+        personBinding.homeIconPartner.setColorFilter(filter);
+        personBinding.homeIconInfo.setColorFilter(filter);
+        personBinding.homeIconAccount.setColorFilter(filter);
+        personBinding.homeIconAbout.setColorFilter(filter);
 
         // Set greetings
         if(greetingsTxt != null) {
@@ -358,7 +358,7 @@ public class PersonViewModel extends ViewModelBase {
             setAppIcon(clubIconBitmap);
         }
 
-        ImageView shareAppIcon = mBinding.shareAppIcon;
+        ImageView shareAppIcon = personBinding.shareAppIcon;
         shareAppIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +405,7 @@ public class PersonViewModel extends ViewModelBase {
             }
         });
 
-        ImageView flashCodeIcon = mBinding.flashcodeIcon;
+        ImageView flashCodeIcon = personBinding.flashcodeIcon;
         flashCodeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
