@@ -97,10 +97,10 @@ public class CardioViewModel extends ViewModelBase {
 
                                                     // Assumes the context passed to the constructor is
                                                     // an AppCompatActivity.
-                                                    AppCompatActivity mActivity = (AppCompatActivity)mContext;
+                                                    AppCompatActivity activity = (AppCompatActivity)mContext;
 
-                                                    Intent mIntent = ExercisesDescriptionViewModel.newInstance(mContext, exerciseID, title, info, instruction, videoLink, mediaID);
-                                                    mActivity.startActivityForResult(mIntent, RESULT_DESC);
+                                                    Intent intent = ExercisesDescriptionViewModel.newInstance(mContext, exerciseID, title, info, instruction, videoLink, mediaID);
+                                                    activity.startActivityForResult(intent, RESULT_DESC);
 
                                                 }
                                             }

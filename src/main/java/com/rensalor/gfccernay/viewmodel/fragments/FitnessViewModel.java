@@ -110,8 +110,8 @@ public class FitnessViewModel extends ViewModelBase {
      */
     private void getGenderFromParse(){
 
-        String mGender = ParseUtility.clientGender(mContext);
-        if (mGender.equals("Femme"))
+        String gender = ParseUtility.clientGender(mContext);
+        if (gender.equals("Femme"))
             isMan.set(false);
         else
             isMan.set(true);

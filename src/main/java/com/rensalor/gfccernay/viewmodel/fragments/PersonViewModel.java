@@ -745,10 +745,10 @@ public class PersonViewModel extends ViewModelBase {
                     String lastPushSeenId = sharedPreferences.getString("PREF_LAST_PUSH_SEND_OBJECT_ID", "");
                     if(!lastPushSeenId.equals(lastPush.getObjectId())) {
 
-                        SimpleDateFormat mTimeFormatter = new SimpleDateFormat("dd MMMM", Locale.getDefault());
+                        SimpleDateFormat timeFormatter = new SimpleDateFormat("dd MMMM", Locale.getDefault());
                         // The title is the date as day and month name, formatted in GMT using the
                         // device locale.
-                        mTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+                        timeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
                         // A new unseen message is in place
                         new LovelyInfoDialog(mContext)
@@ -756,7 +756,7 @@ public class PersonViewModel extends ViewModelBase {
                                 .setIcon(R.drawable.ic_info_bubble)
                                 .setConfirmButtonColor(R.color.blue_primary)
                                 .setTopTitleColor(R.color.white)
-                                .setTitle(mTimeFormatter.format(lastPush.getDate("date")))
+                                .setTitle(timeFormatter.format(lastPush.getDate("date")))
                                 .setMessage(lastPush.getString("alert"))
                                 .show();
 

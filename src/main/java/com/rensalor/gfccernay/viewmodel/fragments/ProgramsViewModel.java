@@ -115,13 +115,13 @@ public class ProgramsViewModel extends ViewModelBase {
         @Override
         public synchronized void run() {
             try {
-                final ParseObject mClient;
+                final ParseObject client;
                 // Falls back to "Homme" when there is no client or its gender is null or empty.
                 String gender = "Homme";
 
-                mClient = ParseUtility.getClient(mContext);
-                if (mClient != null) {
-                    final String genderTemp = mClient.getString("gender");
+                client = ParseUtility.getClient(mContext);
+                if (client != null) {
+                    final String genderTemp = client.getString("gender");
                     if (genderTemp != null && !genderTemp.isEmpty()) {
                         gender = genderTemp;
                     }

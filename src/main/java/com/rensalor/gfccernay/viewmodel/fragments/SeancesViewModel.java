@@ -221,14 +221,14 @@ public class SeancesViewModel extends ViewModelBase {
                                                     // The time picker starts at the current time in
                                                     // 12-hour mode (last argument false).
                                                     Calendar c = Calendar.getInstance();
-                                                    int mHour = c.get(Calendar.HOUR_OF_DAY);
-                                                    int mMinute = c.get(Calendar.MINUTE);
+                                                    int currentHour = c.get(Calendar.HOUR_OF_DAY);
+                                                    int currentMinute = c.get(Calendar.MINUTE);
 
                                                     TimePickerDialog timePickerDialog = new TimePickerDialog(
                                                             mContext,
                                                             timePickerSet,
-                                                            mHour,
-                                                            mMinute,
+                                                            currentHour,
+                                                            currentMinute,
                                                             false);
 
                                                     timePickerDialog.setOnCancelListener(hideLoading);

@@ -83,26 +83,26 @@ public class WorkoutViewModel extends ViewModelBase
         mClientId = "";
         mObjectId ="";
 
-        FragmentWorkoutBinding mWorkoutBinding = (FragmentWorkoutBinding) mBinding;
+        FragmentWorkoutBinding workoutBinding = (FragmentWorkoutBinding) mBinding;
 
         CurrentSeanceType.set(type);
 
-        mListView =mWorkoutBinding.workoutList;
+        mListView =workoutBinding.workoutList;
 
-        _notesEditText = mWorkoutBinding.notesTextview;
+        _notesEditText = workoutBinding.notesTextview;
         // Lets the notes view scroll inside a fixed height instead of growing.
         _notesEditText.setMovementMethod(new ScrollingMovementMethod());
 
         mObjectId = objectId;
-        ParseObject mClient = ParseUtility.getClient(mContext);
+        ParseObject client = ParseUtility.getClient(mContext);
 
-        if (mClient != null) {
-            mClientId = mClient.getObjectId();
+        if (client != null) {
+            mClientId = client.getObjectId();
         }
 
         // The fullEmpty view is shown whenever the adapter has no rows, including before the first
         // load finishes.
-        mListView.setEmptyView(mWorkoutBinding.fullEmpty);
+        mListView.setEmptyView(workoutBinding.fullEmpty);
 
         ViewUtility.createActionBar( mContext, "", true);
 
@@ -146,7 +146,7 @@ public class WorkoutViewModel extends ViewModelBase
 
                 // Only seance type 2 gets the three-item menu. Other types see just
                 // "Informations", so index 0 is the only click they can send to the switch below.
-                CharSequence mOptionsArray[] = (CurrentSeanceType.get() == 2) ? new CharSequence[]{showSpan, "Annoter", deleteSpan} : new CharSequence[]{showSpan};
+                CharSequence options[] = (CurrentSeanceType.get() == 2) ? new CharSequence[]{showSpan, "Annoter", deleteSpan} : new CharSequence[]{showSpan};
 
 
                 // Create an alert builder
@@ -161,10 +161,10 @@ public class WorkoutViewModel extends ViewModelBase
                 builder.setTitle(ss1);
 
                 // Set the list of items
-                builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+                builder.setItems(options, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        // These indices follow the order of mOptionsArray: 0 shows the
+                        // These indices follow the order of options: 0 shows the
                         // description, 1 is "Annoter" and 2 is "Supprimer". Reordering the array
                         // means reordering these cases.
                         switch(i) {
@@ -464,7 +464,7 @@ public class WorkoutViewModel extends ViewModelBase
     public void addToHistory() {
         // Does nothing until a workout has been loaded into mItem.
         if (mItem != null) {
-            CharSequence mOptionsArray[] = new CharSequence[]{"Ajouter au calendrier"};
+            CharSequence options[] = new CharSequence[]{"Ajouter au calendrier"};
 
             // Create an alert builder
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -472,7 +472,7 @@ public class WorkoutViewModel extends ViewModelBase
 
             // Set the list of items
 
-            builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+            builder.setItems(options, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -574,7 +574,7 @@ public class WorkoutViewModel extends ViewModelBase
      * the switch cases below.
      */
     public void onClickMoreMenu() {
-        CharSequence mOptionsArray[] = new CharSequence[] {
+        CharSequence options[] = new CharSequence[] {
                 "Nouvel exercice de cardio",
                 "Nouvel exercice de fitness",
                 "Nouvel étirement"};
@@ -589,7 +589,7 @@ public class WorkoutViewModel extends ViewModelBase
 
         builder.setTitle(ss1);
 
-        builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
