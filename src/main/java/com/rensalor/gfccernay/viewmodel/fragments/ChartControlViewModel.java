@@ -63,11 +63,11 @@ public class ChartControlViewModel extends ViewModelBase {
     }
 
     /**
-     * When whatsEmptyInfo is false, only the visibility flag changes and the previous empty text
+     * When isDataEmpty is false, only the visibility flag changes and the previous empty text
      * is kept.
      */
-    public void setControlInfoVisible(boolean whatsEmptyInfo, boolean isExercise) {
-        if(whatsEmptyInfo) {
+    public void setControlInfoVisible(boolean isDataEmpty, boolean isExercise) {
+        if(isDataEmpty) {
             controlEmptyTextValue.set(mContext.getString(R.string.chart_info_empty_short));
             isControlEmptyTextVisible.set(true);
         } else {

@@ -61,17 +61,17 @@ public class MembershipViewModel extends ViewModelBase {
     /**
      * Runs on the Parse callback thread; only the view changes are posted to the UI thread.
      */
-    private void refreshAllExistingItems(List<ParseObject> fetchedEvents) {
+    private void refreshAllExistingItems(List<ParseObject> fetchedMemberships) {
 
-        int len = fetchedEvents.size();
+        int len = fetchedMemberships.size();
         String name;
         String details;
 
         for (int i = 0; i < len; i++) {
-            ParseObject aFetchedEvent = fetchedEvents.get(i);
+            ParseObject membership = fetchedMemberships.get(i);
 
-            name = aFetchedEvent.getString("name");
-            details = aFetchedEvent.getString("detail");
+            name = membership.getString("name");
+            details = membership.getString("detail");
 
             MembershipItem newItem = new MembershipItem(name, details);
 

@@ -22,15 +22,15 @@ import org.json.JSONException;
 public class ReceptionTimesListViewModel extends ViewModelBase {
 
     public ObservableBoolean isProgressbarVisible = new ObservableBoolean(true);
-    private ListView mOpeningTimesListView;
+    private ListView mReceptionTimesListView;
     ParseObject Club;
 
-    public ReceptionTimesListViewModel(Context context, ViewDataBinding fragmentOpeningTimesBinding, String hasTemplate) {
-        super(context, fragmentOpeningTimesBinding);
+    public ReceptionTimesListViewModel(Context context, ViewDataBinding binding, String hasTemplate) {
+        super(context, binding);
 
-        FragmentReceptionTimesListBinding binding = (FragmentReceptionTimesListBinding) mBinding;
-        mOpeningTimesListView = binding.receptionTimesList;
-        mOpeningTimesListView.setEmptyView(binding.receptionTimesListContainer.findViewById(android.R.id.empty));
+        FragmentReceptionTimesListBinding receptionBinding = (FragmentReceptionTimesListBinding) mBinding;
+        mReceptionTimesListView = receptionBinding.receptionTimesList;
+        mReceptionTimesListView.setEmptyView(receptionBinding.receptionTimesListContainer.findViewById(android.R.id.empty));
 
         final String[] days = mContext.getResources().getStringArray(R.array.date_week);
 
@@ -68,7 +68,7 @@ public class ReceptionTimesListViewModel extends ViewModelBase {
                 }
             }
 
-            mOpeningTimesListView.setAdapter(new StringPairArrayAdapter(mContext, R.layout.list_item_string_pair, keyValuePairs));
+            mReceptionTimesListView.setAdapter(new StringPairArrayAdapter(mContext, R.layout.list_item_string_pair, keyValuePairs));
         }
 
         progressDialog.dismiss();

@@ -511,7 +511,7 @@ public class WorkoutViewModel extends ViewModelBase
         }
     }
 
-    public void AddNew(View _null) {
+    public void AddNew(View v) {
         addToHistory();
     }
 
