@@ -37,6 +37,7 @@ import com.rensalor.gfccernay.view.activity.CardioChooseActivity;
 import com.rensalor.gfccernay.view.adapters.TextWatcherAdapter;
 import com.rensalor.gfccernay.view.adapters.WorkoutDetailAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.CardioChoiseViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
@@ -680,16 +681,16 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 
 	
 	/**
-	 * Requests are told apart by the result code, not the request code. REQUEST_EDIT_FORMAT and
-	 * RESULT_CARDIO_ADD both add a new format, and RESULT_OK edits an existing one by its
+	 * Requests are told apart by the result code, not the request code. The cardio and fitness
+	 * list results both add a new format, and RESULT_OK edits an existing one by its
 	 * position.
 	 */
 	@Override
 	public void onReceiveResults(int requestCode, int resultCode, Intent data) {
-		if (resultCode ==REQUEST_EDIT_FORMAT) {
+		if (resultCode ==CardioChoiseViewModel.RESULT_OK) {
             Log.d(TAG, "onReceiveResults from CardioChoiseViewModel");
             addFormatWithData(data);
-        } else if (resultCode == RESULT_CARDIO_ADD) {
+        } else if (resultCode == FitnessListViewModel.RESULT_OK) {
             Log.d(TAG, "onReceiveResults from FitnessListViewModel");
             addFormatWithData(data);
         }

@@ -36,6 +36,7 @@ import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.view.activity.CardioChooseActivity;
 import com.rensalor.gfccernay.view.adapters.WorkoutDetailAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.CardioChoiseViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
@@ -669,11 +670,11 @@ public class WorkoutViewModel extends ViewModelBase
                     });
                 }
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == FitnessListViewModel.RESULT_OK) {
             // from fitness list
             Log.d(TAG,"onReceiveResults from FitnessListViewModel");
             addFormatWithData(data);
-        } else if (resultCode == 1) {
+        } else if (resultCode == CardioChoiseViewModel.RESULT_OK) {
             // from cardio list
             Log.d(TAG,"onReceiveResults from CardioChoiseViewModel");
             addFormatWithData(data);
