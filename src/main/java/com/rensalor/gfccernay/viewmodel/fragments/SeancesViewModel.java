@@ -127,7 +127,7 @@ public class SeancesViewModel extends ViewModelBase {
     }
 
     private Command onTapCellCommand(final ParseObject workout){
-        Command cmd = new Command() {
+        return new Command() {
             @Override
             public void Invoke(View view, Object... args) {
                 view.startAnimation(mAlpha);
@@ -149,12 +149,10 @@ public class SeancesViewModel extends ViewModelBase {
                 }
             }
         };
-
-        return cmd;
     }
 
     private Command moreButtonCommand(final ParseObject workout){
-        Command cmd = new Command() {
+        return new Command() {
             @Override
             public void Invoke(View view, Object... args) {
                 if (args != null) {
@@ -304,8 +302,6 @@ public class SeancesViewModel extends ViewModelBase {
                 }
             }
         };
-
-        return cmd;
     }
 
     /**
