@@ -142,7 +142,7 @@ public class ProgramsViewModel extends ViewModelBase {
                         .orderByAscending("numberOfWorkouts")
                         .findInBackground(new FindCallback<ParseObject>() {
                     @Override
-                    public void done(final List<ParseObject> Programs, ParseException e) {
+                    public void done(final List<ParseObject> programs, ParseException e) {
                         if (e == null) {
                             // mDone is set by stop() from the main thread. Checking it here drops
                             // results that arrive after onPause instead of filling the list.
@@ -165,14 +165,14 @@ public class ProgramsViewModel extends ViewModelBase {
 
                                 // The loop rechecks mDone so a pause partway through stops adding
                                 // items. The adapter is still built from whatever was added.
-                                for (int index = 0; index < Programs.size() && !mDone; index++) {
+                                for (int index = 0; index < programs.size() && !mDone; index++) {
 
                                     // mItems is never cleared here, so each refresh appends to the
                                     // same list that any earlier adapter was given.
                                     mItems.add(new TitleDescriptionItem(
-                                            Programs.get(index).getObjectId(),
-                                            Programs.get(index).getString("name"),
-                                            String.valueOf(Programs.get(index).getInt("numberOfWorkouts")) + " " + mContext.getString(R.string.training_sessions).toLowerCase(),
+                                            programs.get(index).getObjectId(),
+                                            programs.get(index).getString("name"),
+                                            String.valueOf(programs.get(index).getInt("numberOfWorkouts")) + " " + mContext.getString(R.string.training_sessions).toLowerCase(),
                                             ContextCompat.getDrawable(mContext, R.drawable.ic_right_material),
                                             programsDetailsCommand));
                                 }
@@ -195,7 +195,7 @@ public class ProgramsViewModel extends ViewModelBase {
                                             ParseObject.unpinAllInBackground("ProgramGroup", new DeleteCallback() {
                                                 @Override
                                                 public void done(ParseException e) {
-                                                    ParseObject.pinAllInBackground("ProgramGroup", Programs);
+                                                    ParseObject.pinAllInBackground("ProgramGroup", programs);
                                                 }
                                             });
                                         }

@@ -380,13 +380,13 @@ public class SeancesViewModel extends ViewModelBase {
                       .orderByAscending("name")
                       .findInBackground(new FindCallback<ParseObject>() {
                     @Override
-                    public void done(List<ParseObject> Workouts, ParseException e) {
+                    public void done(List<ParseObject> workouts, ParseException e) {
                         if (e == null) {
 
-                            _workouts = Workouts;
+                            _workouts = workouts;
 
-                            for (int i = 0; i < Workouts.size(); i++) {
-                                ParseObject pr = Workouts.get(i);
+                            for (int i = 0; i < workouts.size(); i++) {
+                                ParseObject pr = workouts.get(i);
 
                                 // duration is stored in seconds and truncated to whole minutes,
                                 // e.g. 1650 s gives 27.
