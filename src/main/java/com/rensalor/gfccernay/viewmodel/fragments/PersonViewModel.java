@@ -288,7 +288,7 @@ public class PersonViewModel extends ViewModelBase {
         // This filter multiplies every channel by zero and then adds the theme colour, so each
         // icon's RGB becomes the theme colour and only its alpha is kept. Color.parseColor throws
         // IllegalArgumentException when the stored string is not a valid colour.
-        ColorFilter filter = new LightingColorFilter(0xFF000000, Color.parseColor(mThemeColor));
+        ColorFilter filter = new LightingColorFilter(Color.BLACK, Color.parseColor(mThemeColor));
         personBinding.homeIconPlanning.setColorFilter(filter);
         personBinding.homeIconBooking.setColorFilter(filter);
         personBinding.homeIconPushAlert.setColorFilter(filter);

@@ -20,7 +20,7 @@ public class ImageAndTitleItem {
     public ImageAndTitleItem(String mainText, Drawable image, Command command, String themeColor) {
         this.MainText.set(mainText);
         if (image != null && themeColor != null)
-            image.mutate().setColorFilter(new LightingColorFilter(0xFF000000, Color.parseColor(themeColor)));
+            image.mutate().setColorFilter(new LightingColorFilter(Color.BLACK, Color.parseColor(themeColor)));
         this.Image.set(image);
         this.mCommand = command;
     }
