@@ -58,7 +58,7 @@ import java.util.List;
 public class WorkoutViewModel extends ViewModelBase
 {
     private List<ParseObject> _formats;
-    private TextView _notesEditText;
+    private TextView _notesTextView;
     private ListView mListView;
     private WorkoutDetailAdapter mAdapter;
     public static final int RESULT_OK = 0;
@@ -90,9 +90,9 @@ public class WorkoutViewModel extends ViewModelBase
 
         mListView =workoutBinding.workoutList;
 
-        _notesEditText = workoutBinding.notesTextview;
+        _notesTextView = workoutBinding.notesTextview;
         // Lets the notes view scroll inside a fixed height instead of growing.
-        _notesEditText.setMovementMethod(new ScrollingMovementMethod());
+        _notesTextView.setMovementMethod(new ScrollingMovementMethod());
 
         mObjectId = objectId;
         ParseObject client = ParseUtility.getClient(mContext);
@@ -372,7 +372,7 @@ public class WorkoutViewModel extends ViewModelBase
                                 @Override
                                 public void run() {
                                     ViewUtility.setTitleActionBar(mContext, mItem.getString("name"));
-                                    _notesEditText.setText(mItem.getString("info"));
+                                    _notesTextView.setText(mItem.getString("info"));
                                 }
                             });
                         }
@@ -546,7 +546,7 @@ public class WorkoutViewModel extends ViewModelBase
                         mItem.put("info", notes);
                         mItem.saveEventually();
 
-                        _notesEditText.setText(notes);
+                        _notesTextView.setText(notes);
                     }
                 }
             });
