@@ -110,12 +110,12 @@ public class CardioViewModel extends ViewModelBase {
                                         // callback, which is not necessarily mLoader, so dispose()
                                         // may not stop this loop.
                                         for (int i = 0; i < exercises.size() && !Thread.currentThread().isInterrupted(); i++) {
-                                            final ParseObject ex = exercises.get(i);
+                                            final ParseObject exercise = exercises.get(i);
                                             Drawable image = null;
                                             // Items with no picture file name keep a null image
                                             // and never trigger a download.
-                                            if (ex.getString("pictureFileName") != null && !ex.getString("pictureFileName").isEmpty()) {
-                                                Bitmap newImage = AmazonUtility.getImageFromAssets(mContext, ex.getString("pictureFileName"));
+                                            if (exercise.getString("pictureFileName") != null && !exercise.getString("pictureFileName").isEmpty()) {
+                                                Bitmap newImage = AmazonUtility.getImageFromAssets(mContext, exercise.getString("pictureFileName"));
                                                 if(newImage != null)
                                                     image = new BitmapDrawable(mContext.getResources(), newImage);
                                                 else
@@ -123,18 +123,18 @@ public class CardioViewModel extends ViewModelBase {
                                                     new Thread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            AmazonUtility.tryGetImageFromAmazon(mContext, ex.getString("pictureFileName"), new TransferListener() {
+                                                            AmazonUtility.tryGetImageFromAmazon(mContext, exercise.getString("pictureFileName"), new TransferListener() {
                                                                 @Override
                                                                 public void onStateChanged(int id, TransferState state) {
                                                                     if (state == TransferState.COMPLETED) {
                                                                         // Re-reads from local storage, on the assumption
                                                                         // that a completed transfer wrote the file there.
-                                                                        final Bitmap newImage = AmazonUtility.getImageFromAssets(mContext, ex.getString("pictureFileName"));
+                                                                        final Bitmap newImage = AmazonUtility.getImageFromAssets(mContext, exercise.getString("pictureFileName"));
                                                                         // The list is matched by exerciseID rather than by
                                                                         // position. If several items share an ID, only the
                                                                         // first gets the image.
                                                                         for (int i = 0; i < items.size(); i++) {
-                                                                            if (items.get(i).getId() == ex.getInt("exerciseID")) {
+                                                                            if (items.get(i).getId() == exercise.getInt("exerciseID")) {
                                                                                 final int index = i;
                                                                                 // Posting to the list view moves the image change
                                                                                 // onto the UI thread, where the adapter reads the
@@ -160,7 +160,7 @@ public class CardioViewModel extends ViewModelBase {
                                                         }
                                                     }).start();
                                             }
-                                            items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), image, itemInfoCommand));
+                                            items.add(new ImageTitleItem(exercise.getInt("exerciseID"), exercise.getString("name"), image, itemInfoCommand));
                                         }
                                         // The adapter is set only once, after every item is built,
                                         // so the progress bar stays visible until then. An empty

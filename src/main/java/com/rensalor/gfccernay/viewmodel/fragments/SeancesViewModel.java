@@ -311,9 +311,9 @@ public class SeancesViewModel extends ViewModelBase {
     private ParseObject getWorkoutWithObjectId(String objectID) {
         ParseObject object = ParseObject.create("Workout");
 
-        for (ParseObject pr : _workouts) {
-            if (pr.getObjectId().equals(objectID)) {
-                object = pr;
+        for (ParseObject workout : _workouts) {
+            if (workout.getObjectId().equals(objectID)) {
+                object = workout;
                 break;
             }
         }
@@ -386,26 +386,26 @@ public class SeancesViewModel extends ViewModelBase {
                             _workouts = workouts;
 
                             for (int i = 0; i < workouts.size(); i++) {
-                                ParseObject pr = workouts.get(i);
+                                ParseObject workout = workouts.get(i);
 
                                 // duration is stored in seconds and truncated to whole minutes,
                                 // e.g. 1650 s gives 27.
-                                long duration = TimeUnit.SECONDS.toMinutes(pr.getInt("duration"));
-                                String calories = String.valueOf(pr.getInt("calories")) + " kcals";
+                                long duration = TimeUnit.SECONDS.toMinutes(workout.getInt("duration"));
+                                String calories = String.valueOf(workout.getInt("calories")) + " kcals";
 
                                 // Own workouts show their last update date as the subtitle; other
                                 // lists show minutes and calories, e.g. "27 minutes • 350 kcals".
                                 String s = mCurrentType == 2 ?
-                                           "Mis à jour le " + mHeaderDateFormatter.format(pr.getUpdatedAt()) :
+                                           "Mis à jour le " + mHeaderDateFormatter.format(workout.getUpdatedAt()) :
                                            String.valueOf(duration) + " " + mContext.getString(R.string.time_minutes).toLowerCase() + " • " + calories;
 
                                 mItems.add(new TitleDescriptionItem(
-                                        pr.getObjectId(),
-                                        pr.getString("name"),
+                                        workout.getObjectId(),
+                                        workout.getString("name"),
                                         s,
                                         ContextCompat.getDrawable(mContext, R.drawable.ic_more),
-                                        onTapCellCommand(pr),
-                                        moreButtonCommand(pr)
+                                        onTapCellCommand(workout),
+                                        moreButtonCommand(workout)
                                 ));
                             }
 
