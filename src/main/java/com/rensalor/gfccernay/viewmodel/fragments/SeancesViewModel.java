@@ -395,14 +395,14 @@ public class SeancesViewModel extends ViewModelBase {
 
                                 // Own workouts show their last update date as the subtitle; other
                                 // lists show minutes and calories, e.g. "27 minutes • 350 kcals".
-                                String s = mCurrentType == 2 ?
+                                String subtitle = mCurrentType == 2 ?
                                            "Mis à jour le " + mHeaderDateFormatter.format(workout.getUpdatedAt()) :
                                            String.valueOf(duration) + " " + mContext.getString(R.string.time_minutes).toLowerCase() + " • " + calories;
 
                                 mItems.add(new TitleDescriptionItem(
                                         workout.getObjectId(),
                                         workout.getString("name"),
-                                        s,
+                                        subtitle,
                                         ContextCompat.getDrawable(mContext, R.drawable.ic_more),
                                         onTapCellCommand(workout),
                                         moreButtonCommand(workout)
