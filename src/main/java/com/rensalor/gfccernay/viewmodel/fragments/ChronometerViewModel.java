@@ -30,9 +30,9 @@ import com.rensalor.gfccernay.databinding.FragmentChronometerBinding;
 import com.rensalor.gfccernay.service.CountDownService;
 import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.view.activity.ChronometerSettingsActivity;
-import com.rensalor.gfccernay.view.activity.MainActivity;
 import com.rensalor.gfccernay.view.adapters.StringPairArrayAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.KeyValuePair;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -125,8 +125,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	 */
 	public void SettingsClick(View v) {
 		v.startAnimation(mAlpha);
-		MainActivity mainActivity = (MainActivity) mContext;
-		mFragment.startActivityForResult(new Intent(mContext, ChronometerSettingsActivity.class), 110);
+		mFragment.startActivityForResult(new Intent(mContext, ChronometerSettingsActivity.class), MainViewModel.REQUEST_CRONO_SETTINGS);
 	}
 
 	/**
@@ -436,7 +435,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void onReceiveResults(int requestCode, int resultCode, Intent data) {
 		// 110 is the request code passed by SettingsClick; returning from the settings activity
 		// reloads the presets it may have changed.
-		if (requestCode == 110) {
+		if (requestCode == MainViewModel.REQUEST_CRONO_SETTINGS) {
 			refreshButtonsText();
 		}
 	}
@@ -465,9 +464,9 @@ public class ChronometerViewModel extends ViewModelBase {
 	public void onResume() {
 		mContext.bindService(new Intent(mContext, CountDownService.class), mConnection, Context.BIND_AUTO_CREATE);
 		mIsBound = true;
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.CURRENT_TIME"));
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(stateReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.CURRENT_STATE"));
-		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeStateReceiver, new IntentFilter("com.rensalor.gfccernay.service.intent.TIMER_STATE"));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeReceiver, new IntentFilter(CountDownService.INTENT_TIME));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(stateReceiver, new IntentFilter(CountDownService.INTENT_STATE));
+		LocalBroadcastManager.getInstance(mContext).registerReceiver(timeStateReceiver, new IntentFilter(CountDownService.INTENT_TIMER_STATE));
 		CountDownService.getState(mContext);
 		CountDownService.getTimerState(mContext);
 
@@ -501,7 +500,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver timeStateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			int extra = intent.getIntExtra("com.rensalor.gfccernay.service.extra.TIME_STATE", 0);
+			int extra = intent.getIntExtra(CountDownService.EXTRA_TIMER_STATE, 0);
 			int timerColor = R.color.green_light;
 			// Time state 1 shows orange and 2 shows red. Any other value, including a missing
 			// extra, shows light green.
@@ -517,7 +516,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String extra = intent.getStringExtra("com.rensalor.gfccernay.service.extra.TIME");
+			String extra = intent.getStringExtra(CountDownService.EXTRA_TIME);
 			CountDownTime.set(extra);
 		}
 	};
@@ -526,7 +525,7 @@ public class ChronometerViewModel extends ViewModelBase {
 	private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			int state = intent.getIntExtra("com.rensalor.gfccernay.service.extra.STATE", 0);
+			int state = intent.getIntExtra(CountDownService.EXTRA_STATE, CountDownService.STATE_STOPPED);
 			// Every preset colour is reset before the active one is marked, so at most one button
 			// shows as active.
 			for (int i = 0; i < COUNT_STATIC_COUNTDOWN; i++) {
@@ -534,7 +533,7 @@ public class ChronometerViewModel extends ViewModelBase {
 			}
 			// State 0 is treated as stopped; any other value is treated as running. The history
 			// list is reloaded here because a finished countdown may have added an entry.
-			if (state == 0) {
+			if (state == CountDownService.STATE_STOPPED) {
 				// getTimers runs on the receiver's thread here, unlike in onResume. It is
 				// synchronized so this call and the background load in onResume do not query at
 				// the same time.

@@ -25,6 +25,7 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessSelectionDialogViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 
 /**
  * View model for the body-map screen. Tapping a muscle area overlays that muscle on the blank
@@ -96,8 +97,6 @@ public class FitnessViewModel extends ViewModelBase {
 
         mType = type;
 
-        AppCompatActivity activity = (AppCompatActivity) mContext;
-
         FragmentFitnessBinding fitnessBinding = (FragmentFitnessBinding) mBinding;
         imageView = fitnessBinding.image;
 
@@ -111,8 +110,8 @@ public class FitnessViewModel extends ViewModelBase {
      */
     private void getGenderFromParse(){
 
-        String mGender = ParseUtility.clientGender(mContext);
-        if (mGender.equals("Femme"))
+        String gender = ParseUtility.clientGender(mContext);
+        if (gender.equals("Femme"))
             isMan.set(false);
         else
             isMan.set(true);
@@ -176,7 +175,7 @@ public class FitnessViewModel extends ViewModelBase {
 
             // 116 is passed through to the dialog factory unchanged. An empty title is used when
             // the view has no content description.
-            FitnessSelectionDialogViewModel.createNewInstance((AppCompatActivity) mContext, 116, idArray
+            FitnessSelectionDialogViewModel.createNewInstance((AppCompatActivity) mContext, MainViewModel.REQUEST_FITNESS_DIALOG, idArray
                     , titleCharSequence == null ? "" : titleCharSequence.toString(), mXPopUp, mYPopUp, mType);
         }
 
@@ -562,7 +561,7 @@ public class FitnessViewModel extends ViewModelBase {
     }
 
     @Override
-    public void onReceiveResults(int requestCode, int resultCode, android.content.Intent data) {
+    public void onReceiveResults(int requestCode, int resultCode, Intent data) {
 
     }
 

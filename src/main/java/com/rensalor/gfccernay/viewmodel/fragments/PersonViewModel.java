@@ -51,6 +51,7 @@ import com.rensalor.gfccernay.view.activity.PresentsActivity;
 import com.rensalor.gfccernay.view.adapters.PersonListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.PersonInfoItem;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerBuilder;
@@ -132,7 +133,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(activity, CoursesActivity.class);
-                            activity.startActivityForResult(intent, 108);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_COURSES);
                         }
                     },
                     new Command() {
@@ -159,7 +160,7 @@ public class PersonViewModel extends ViewModelBase {
                                             dialog.hide();
                                             AppCompatActivity activity = (AppCompatActivity)mContext;
                                             Intent intent = new Intent(activity, BookingHistoryActivity.class);
-                                            activity.startActivityForResult(intent, 120);
+                                            activity.startActivityForResult(intent, MainViewModel.REQUEST_BOOKING);
                                         }
                                         if(objects.size() == 1) {
                                             dialog.hide();
@@ -180,7 +181,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, NotificationActivity.class);
-                            activity.startActivityForResult(intent, 104);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_NOTIFICATION);
                         }
                     },
                     new Command() {
@@ -189,7 +190,7 @@ public class PersonViewModel extends ViewModelBase {
 
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, BilanFormeActivity.class);
-                            activity.startActivityForResult(intent, 102);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_BILIAN_FORME);
                         }
                     },
                     new Command() {
@@ -197,7 +198,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(activity, HistoryActivity.class);
-                            activity.startActivityForResult(intent, 107);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_HISTORY);
                         }
                     },
                     new Command() {
@@ -205,7 +206,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, PartnersInfoActivity.class);
-                            activity.startActivityForResult(intent, 101);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_PARTNERS_INFO);
                         }
                     },
                     new Command() {
@@ -213,14 +214,14 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, PresentsActivity.class);
-                            activity.startActivityForResult(intent, 103);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_PARINAGE);
                         }
                     },
                     new Command() {
                         @Override
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
-                            activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), 100);
+                            activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), MainViewModel.REQUEST_CLUB_INFO);
                         }
                     },
                     new Command() {
@@ -228,7 +229,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             MainActivity activity = (MainActivity)mContext;
                             Intent intent = new Intent(mContext, AccountActivity.class);
-                            activity.startActivityForResult(intent, 118);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_ACCOUNT);
                          }
                     },
                     new Command() {
@@ -236,7 +237,7 @@ public class PersonViewModel extends ViewModelBase {
                         public void Invoke(View view, Object... params) {
                             AppCompatActivity activity = (AppCompatActivity)mContext;
                             Intent intent = new Intent(mContext, AboutActivity.class);
-                            activity.startActivityForResult(intent, 117);
+                            activity.startActivityForResult(intent, MainViewModel.REQUEST_ABOUT);
                         }
                     }
             };
@@ -269,9 +270,9 @@ public class PersonViewModel extends ViewModelBase {
         }
     }
 
-    public PersonViewModel(Context context, ViewDataBinding view) {
-        super(context, view);
-        final FragmentPersonBinding mBinding = (FragmentPersonBinding)view;
+    public PersonViewModel(Context context, ViewDataBinding binding) {
+        super(context, binding);
+        final FragmentPersonBinding personBinding = (FragmentPersonBinding)binding;
 
         String greetingsTxt = "";
 
@@ -287,17 +288,17 @@ public class PersonViewModel extends ViewModelBase {
         // This filter multiplies every channel by zero and then adds the theme colour, so each
         // icon's RGB becomes the theme colour and only its alpha is kept. Color.parseColor throws
         // IllegalArgumentException when the stored string is not a valid colour.
-        ColorFilter filter = new LightingColorFilter(0xFF000000, Color.parseColor(mThemeColor));
-        mBinding.homeIconPlanning.setColorFilter(filter);
-        mBinding.homeIconBooking.setColorFilter(filter);
-        mBinding.homeIconPushAlert.setColorFilter(filter);
-        mBinding.homeIconBilan.setColorFilter(filter);
-        mBinding.homeIconCalendar.setColorFilter(filter);
-        mBinding.homeIconReferral.setColorFilter(filter);
-        mBinding.homeIconPartner.setColorFilter(filter);
-        mBinding.homeIconInfo.setColorFilter(filter);
-        mBinding.homeIconAccount.setColorFilter(filter);
-        mBinding.homeIconAbout.setColorFilter(filter);
+        ColorFilter filter = new LightingColorFilter(Color.BLACK, Color.parseColor(mThemeColor));
+        personBinding.homeIconPlanning.setColorFilter(filter);
+        personBinding.homeIconBooking.setColorFilter(filter);
+        personBinding.homeIconPushAlert.setColorFilter(filter);
+        personBinding.homeIconBilan.setColorFilter(filter);
+        personBinding.homeIconCalendar.setColorFilter(filter);
+        personBinding.homeIconReferral.setColorFilter(filter);
+        personBinding.homeIconPartner.setColorFilter(filter);
+        personBinding.homeIconInfo.setColorFilter(filter);
+        personBinding.homeIconAccount.setColorFilter(filter);
+        personBinding.homeIconAbout.setColorFilter(filter);
 
         // Set greetings
         if(greetingsTxt != null) {
@@ -357,7 +358,7 @@ public class PersonViewModel extends ViewModelBase {
             setAppIcon(clubIconBitmap);
         }
 
-        ImageView shareAppIcon = mBinding.shareAppIcon;
+        ImageView shareAppIcon = personBinding.shareAppIcon;
         shareAppIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,7 +405,7 @@ public class PersonViewModel extends ViewModelBase {
             }
         });
 
-        ImageView flashCodeIcon = mBinding.flashcodeIcon;
+        ImageView flashCodeIcon = personBinding.flashcodeIcon;
         flashCodeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -464,7 +465,7 @@ public class PersonViewModel extends ViewModelBase {
                                             fetchedExercise.getString("instruction"),
                                             fetchedExercise.getString("videoLink"),
                                             fetchedExercise.getInt("type")),
-                                            114);
+                                            MainViewModel.REQUEST_QR_CODE);
                                 }
                             }
                         });
@@ -603,7 +604,7 @@ public class PersonViewModel extends ViewModelBase {
         // Request code 102 is the one used to open BilanFormeActivity. When that screen returns,
         // the greeting is recomputed by gender, because the client's gender may have changed
         // there.
-        if(requestCode == 102) { // Vital stats
+        if(requestCode == MainViewModel.REQUEST_BILIAN_FORME) { // Vital stats
 
             // Update the greetings message
             ParseObject client = ParseUtility.getClient(mContext);
@@ -631,7 +632,7 @@ public class PersonViewModel extends ViewModelBase {
     public void onClickPlanning(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(activity, CoursesActivity.class);
-        activity.startActivityForResult(intent, 108);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_COURSES);
     }
 
     public void onClickBooking(View view) {
@@ -656,7 +657,7 @@ public class PersonViewModel extends ViewModelBase {
                         dialog.hide();
                         AppCompatActivity activity = (AppCompatActivity)mContext;
                         Intent intent = new Intent(activity, BookingHistoryActivity.class);
-                        activity.startActivityForResult(intent, 120);
+                        activity.startActivityForResult(intent, MainViewModel.REQUEST_BOOKING);
                     }
                     if(objects.size() == 1) {
                         dialog.hide();
@@ -675,49 +676,49 @@ public class PersonViewModel extends ViewModelBase {
     public void onClickAlerts(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, NotificationActivity.class);
-        activity.startActivityForResult(intent, 104);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_NOTIFICATION);
     }
 
     public void onClickBilan(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, BilanFormeActivity.class);
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_BILIAN_FORME);
     }
 
     public void onClickCalendar(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(activity, HistoryActivity.class);
-        activity.startActivityForResult(intent, 107);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_HISTORY);
     }
 
     public void onClickReferral(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, PresentsActivity.class);
-        activity.startActivityForResult(intent, 103);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_PARINAGE);
 
     }
 
     public void onClickPartner(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, PartnersInfoActivity.class);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_PARTNERS_INFO);
     }
 
     public void onClickInfo(View view) {
         MainActivity activity = (MainActivity)mContext;
-        activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), 100);
+        activity.startActivityForResult(new Intent(mContext, ClubInfoActivity.class), MainViewModel.REQUEST_CLUB_INFO);
     }
 
     public void onClickAccount(View view) {
         MainActivity activity = (MainActivity)mContext;
         Intent intent = new Intent(mContext, AccountActivity.class);
-        activity.startActivityForResult(intent, 118);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_ACCOUNT);
     }
 
     public void onClickAbout(View view) {
         AppCompatActivity activity = (AppCompatActivity)mContext;
         Intent intent = new Intent(mContext, AboutActivity.class);
-        activity.startActivityForResult(intent, 117);
+        activity.startActivityForResult(intent, MainViewModel.REQUEST_ABOUT);
     }
 
     /**
@@ -744,10 +745,10 @@ public class PersonViewModel extends ViewModelBase {
                     String lastPushSeenId = sharedPreferences.getString("PREF_LAST_PUSH_SEND_OBJECT_ID", "");
                     if(!lastPushSeenId.equals(lastPush.getObjectId())) {
 
-                        SimpleDateFormat mTimeFormatter = new SimpleDateFormat("dd MMMM", Locale.getDefault());
+                        SimpleDateFormat timeFormatter = new SimpleDateFormat("dd MMMM", Locale.getDefault());
                         // The title is the date as day and month name, formatted in GMT using the
                         // device locale.
-                        mTimeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+                        timeFormatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 
                         // A new unseen message is in place
                         new LovelyInfoDialog(mContext)
@@ -755,7 +756,7 @@ public class PersonViewModel extends ViewModelBase {
                                 .setIcon(R.drawable.ic_info_bubble)
                                 .setConfirmButtonColor(R.color.blue_primary)
                                 .setTopTitleColor(R.color.white)
-                                .setTitle(mTimeFormatter.format(lastPush.getDate("date")))
+                                .setTitle(timeFormatter.format(lastPush.getDate("date")))
                                 .setMessage(lastPush.getString("alert"))
                                 .show();
 

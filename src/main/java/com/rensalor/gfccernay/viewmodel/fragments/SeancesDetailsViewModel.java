@@ -37,9 +37,11 @@ import com.rensalor.gfccernay.view.activity.CardioChooseActivity;
 import com.rensalor.gfccernay.view.adapters.TextWatcherAdapter;
 import com.rensalor.gfccernay.view.adapters.WorkoutDetailAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.CardioChoiseViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.WorkoutFormatItem;
 import com.parse.GetCallback;
 import com.parse.ParseException;
@@ -600,14 +602,14 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 		// The same ID array and the value 113 are used for both the fitness and the stretching
 		// lists; only the title and the last two arguments differ.
 		int[] idArray={0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15};
-		FitnessListViewModel.createNewInstance(activity, 113,
+		FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS,
 				idArray,"Exercices",0,1);
 }
 	
 	private void showStretchingList() {
 		 AppCompatActivity activity=(AppCompatActivity) mContext;
 		int[] idArray={0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15};
-		FitnessListViewModel.createNewInstance(activity, 113,
+		FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS,
 				idArray,"Etirements",2,2);
 }
 
@@ -679,16 +681,16 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 
 	
 	/**
-	 * Requests are told apart by the result code, not the request code. REQUEST_EDIT_FORMAT and
-	 * RESULT_CARDIO_ADD both add a new format, and RESULT_OK edits an existing one by its
+	 * Requests are told apart by the result code, not the request code. The cardio and fitness
+	 * list results both add a new format, and RESULT_OK edits an existing one by its
 	 * position.
 	 */
 	@Override
 	public void onReceiveResults(int requestCode, int resultCode, Intent data) {
-		if (resultCode ==REQUEST_EDIT_FORMAT) {
+		if (resultCode ==CardioChoiseViewModel.RESULT_OK) {
             Log.d(TAG, "onReceiveResults from CardioChoiseViewModel");
             addFormatWithData(data);
-        } else if (resultCode == RESULT_CARDIO_ADD) {
+        } else if (resultCode == FitnessListViewModel.RESULT_OK) {
             Log.d(TAG, "onReceiveResults from FitnessListViewModel");
             addFormatWithData(data);
         }

@@ -29,6 +29,7 @@ import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 import com.rensalor.gfccernay.view.adapters.SeanceListAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.TitleDescriptionItem;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
@@ -126,18 +127,18 @@ public class SeancesViewModel extends ViewModelBase {
     }
 
     private Command onTapCellCommand(final ParseObject workout){
-        Command cmd = new Command() {
+        return new Command() {
             @Override
             public void Invoke(View view, Object... args) {
                 view.startAnimation(mAlpha);
 
                 if (args != null) {
                     // Request code depends on the kind of list being shown
-                    int request = 105;
+                    int request = MainViewModel.REQUEST_SEANCES;
                     if (mCurrentType == 2) {
-                        request = 106;
+                        request = MainViewModel.REQUEST_MY_SEANCES;
                     } else if (mCurrentType == 1) {
-                        request = 115;
+                        request = MainViewModel.REQUEST_NEW_SEANCE;
                     }
 
                     WorkoutActivity.createNewInstance(
@@ -148,12 +149,10 @@ public class SeancesViewModel extends ViewModelBase {
                 }
             }
         };
-
-        return cmd;
     }
 
     private Command moreButtonCommand(final ParseObject workout){
-        Command cmd = new Command() {
+        return new Command() {
             @Override
             public void Invoke(View view, Object... args) {
                 if (args != null) {
@@ -220,14 +219,14 @@ public class SeancesViewModel extends ViewModelBase {
                                                     // The time picker starts at the current time in
                                                     // 12-hour mode (last argument false).
                                                     Calendar c = Calendar.getInstance();
-                                                    int mHour = c.get(Calendar.HOUR_OF_DAY);
-                                                    int mMinute = c.get(Calendar.MINUTE);
+                                                    int currentHour = c.get(Calendar.HOUR_OF_DAY);
+                                                    int currentMinute = c.get(Calendar.MINUTE);
 
                                                     TimePickerDialog timePickerDialog = new TimePickerDialog(
                                                             mContext,
                                                             timePickerSet,
-                                                            mHour,
-                                                            mMinute,
+                                                            currentHour,
+                                                            currentMinute,
                                                             false);
 
                                                     timePickerDialog.setOnCancelListener(hideLoading);
@@ -303,8 +302,6 @@ public class SeancesViewModel extends ViewModelBase {
                 }
             }
         };
-
-        return cmd;
     }
 
     /**
@@ -314,9 +311,9 @@ public class SeancesViewModel extends ViewModelBase {
     private ParseObject getWorkoutWithObjectId(String objectID) {
         ParseObject object = ParseObject.create("Workout");
 
-        for (ParseObject pr : _workouts) {
-            if (pr.getObjectId().equals(objectID)) {
-                object = pr;
+        for (ParseObject workout : _workouts) {
+            if (workout.getObjectId().equals(objectID)) {
+                object = workout;
                 break;
             }
         }
@@ -383,32 +380,32 @@ public class SeancesViewModel extends ViewModelBase {
                       .orderByAscending("name")
                       .findInBackground(new FindCallback<ParseObject>() {
                     @Override
-                    public void done(List<ParseObject> Workouts, ParseException e) {
+                    public void done(List<ParseObject> workouts, ParseException e) {
                         if (e == null) {
 
-                            _workouts = Workouts;
+                            _workouts = workouts;
 
-                            for (int i = 0; i < Workouts.size(); i++) {
-                                ParseObject pr = Workouts.get(i);
+                            for (int i = 0; i < workouts.size(); i++) {
+                                ParseObject workout = workouts.get(i);
 
                                 // duration is stored in seconds and truncated to whole minutes,
                                 // e.g. 1650 s gives 27.
-                                long duration = TimeUnit.SECONDS.toMinutes(pr.getInt("duration"));
-                                String calories = String.valueOf(pr.getInt("calories")) + " kcals";
+                                long duration = TimeUnit.SECONDS.toMinutes(workout.getInt("duration"));
+                                String calories = String.valueOf(workout.getInt("calories")) + " kcals";
 
                                 // Own workouts show their last update date as the subtitle; other
                                 // lists show minutes and calories, e.g. "27 minutes • 350 kcals".
-                                String s = mCurrentType == 2 ?
-                                           "Mis à jour le " + mHeaderDateFormatter.format(pr.getUpdatedAt()) :
+                                String subtitle = mCurrentType == 2 ?
+                                           "Mis à jour le " + mHeaderDateFormatter.format(workout.getUpdatedAt()) :
                                            String.valueOf(duration) + " " + mContext.getString(R.string.time_minutes).toLowerCase() + " • " + calories;
 
                                 mItems.add(new TitleDescriptionItem(
-                                        pr.getObjectId(),
-                                        pr.getString("name"),
-                                        s,
+                                        workout.getObjectId(),
+                                        workout.getString("name"),
+                                        subtitle,
                                         ContextCompat.getDrawable(mContext, R.drawable.ic_more),
-                                        onTapCellCommand(pr),
-                                        moreButtonCommand(pr)
+                                        onTapCellCommand(workout),
+                                        moreButtonCommand(workout)
                                 ));
                             }
 

@@ -34,12 +34,13 @@ import com.rensalor.gfccernay.utils.ParseUtility;
 import com.rensalor.gfccernay.utils.SeancesUtility;
 import com.rensalor.gfccernay.utils.ViewUtility;
 import com.rensalor.gfccernay.view.activity.CardioChooseActivity;
-import com.rensalor.gfccernay.view.activity.WorkoutActivity;
 import com.rensalor.gfccernay.view.adapters.WorkoutDetailAdapter;
 import com.rensalor.gfccernay.viewmodel.ViewModelBase;
+import com.rensalor.gfccernay.viewmodel.activities.CardioChoiseViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.ExercisesDescriptionViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.FitnessListViewModel;
 import com.rensalor.gfccernay.viewmodel.activities.HistoryViewModel;
+import com.rensalor.gfccernay.viewmodel.activities.MainViewModel;
 import com.rensalor.gfccernay.viewmodel.items.WorkoutFormatItem;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
@@ -57,7 +58,7 @@ import java.util.List;
 public class WorkoutViewModel extends ViewModelBase
 {
     private List<ParseObject> _formats;
-    private TextView _notesEditText;
+    private TextView _notesTextView;
     private ListView mListView;
     private WorkoutDetailAdapter mAdapter;
     public static final int RESULT_OK = 0;
@@ -83,26 +84,26 @@ public class WorkoutViewModel extends ViewModelBase
         mClientId = "";
         mObjectId ="";
 
-        FragmentWorkoutBinding mWorkoutBinding = (FragmentWorkoutBinding) mBinding;
+        FragmentWorkoutBinding workoutBinding = (FragmentWorkoutBinding) mBinding;
 
         CurrentSeanceType.set(type);
 
-        mListView =mWorkoutBinding.workoutList;
+        mListView =workoutBinding.workoutList;
 
-        _notesEditText = mWorkoutBinding.notesTextview;
+        _notesTextView = workoutBinding.notesTextview;
         // Lets the notes view scroll inside a fixed height instead of growing.
-        _notesEditText.setMovementMethod(new ScrollingMovementMethod());
+        _notesTextView.setMovementMethod(new ScrollingMovementMethod());
 
         mObjectId = objectId;
-        ParseObject mClient = ParseUtility.getClient(mContext);
+        ParseObject client = ParseUtility.getClient(mContext);
 
-        if (mClient != null) {
-            mClientId = mClient.getObjectId();
+        if (client != null) {
+            mClientId = client.getObjectId();
         }
 
         // The fullEmpty view is shown whenever the adapter has no rows, including before the first
         // load finishes.
-        mListView.setEmptyView(mWorkoutBinding.fullEmpty);
+        mListView.setEmptyView(workoutBinding.fullEmpty);
 
         ViewUtility.createActionBar( mContext, "", true);
 
@@ -146,7 +147,7 @@ public class WorkoutViewModel extends ViewModelBase
 
                 // Only seance type 2 gets the three-item menu. Other types see just
                 // "Informations", so index 0 is the only click they can send to the switch below.
-                CharSequence mOptionsArray[] = (CurrentSeanceType.get() == 2) ? new CharSequence[]{showSpan, "Annoter", deleteSpan} : new CharSequence[]{showSpan};
+                CharSequence options[] = (CurrentSeanceType.get() == 2) ? new CharSequence[]{showSpan, "Annoter", deleteSpan} : new CharSequence[]{showSpan};
 
 
                 // Create an alert builder
@@ -161,10 +162,10 @@ public class WorkoutViewModel extends ViewModelBase
                 builder.setTitle(ss1);
 
                 // Set the list of items
-                builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+                builder.setItems(options, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int i) {
-                        // These indices follow the order of mOptionsArray: 0 shows the
+                        // These indices follow the order of options: 0 shows the
                         // description, 1 is "Annoter" and 2 is "Supprimer". Reordering the array
                         // means reordering these cases.
                         switch(i) {
@@ -371,7 +372,7 @@ public class WorkoutViewModel extends ViewModelBase
                                 @Override
                                 public void run() {
                                     ViewUtility.setTitleActionBar(mContext, mItem.getString("name"));
-                                    _notesEditText.setText(mItem.getString("info"));
+                                    _notesTextView.setText(mItem.getString("info"));
                                 }
                             });
                         }
@@ -434,7 +435,6 @@ public class WorkoutViewModel extends ViewModelBase
     private void refreshAllExistingItems() {
         int formatsCount = _formats.size();
         for(int i = 0; i<formatsCount; i++) {
-            ParseObject.create("Format");
             ParseObject parseFormat = _formats.get(i);
 
             WorkoutFormatItem workoutFormatItem =
@@ -456,7 +456,6 @@ public class WorkoutViewModel extends ViewModelBase
             @Override
             public void run() {
                 mListView.setAdapter(mAdapter);
-                WorkoutActivity workoutActivity = (WorkoutActivity) mContext;
                 isProgressbarVisible.set(false);
             }
         });
@@ -466,7 +465,7 @@ public class WorkoutViewModel extends ViewModelBase
     public void addToHistory() {
         // Does nothing until a workout has been loaded into mItem.
         if (mItem != null) {
-            CharSequence mOptionsArray[] = new CharSequence[]{"Ajouter au calendrier"};
+            CharSequence options[] = new CharSequence[]{"Ajouter au calendrier"};
 
             // Create an alert builder
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -474,7 +473,7 @@ public class WorkoutViewModel extends ViewModelBase
 
             // Set the list of items
 
-            builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+            builder.setItems(options, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -513,7 +512,7 @@ public class WorkoutViewModel extends ViewModelBase
         }
     }
 
-    public void AddNew(View _null) {
+    public void AddNew(View v) {
         addToHistory();
     }
 
@@ -547,7 +546,7 @@ public class WorkoutViewModel extends ViewModelBase
                         mItem.put("info", notes);
                         mItem.saveEventually();
 
-                        _notesEditText.setText(notes);
+                        _notesTextView.setText(notes);
                     }
                 }
             });
@@ -576,7 +575,7 @@ public class WorkoutViewModel extends ViewModelBase
      * the switch cases below.
      */
     public void onClickMoreMenu() {
-        CharSequence mOptionsArray[] = new CharSequence[] {
+        CharSequence options[] = new CharSequence[] {
                 "Nouvel exercice de cardio",
                 "Nouvel exercice de fitness",
                 "Nouvel étirement"};
@@ -591,7 +590,7 @@ public class WorkoutViewModel extends ViewModelBase
 
         builder.setTitle(ss1);
 
-        builder.setItems(mOptionsArray, new DialogInterface.OnClickListener() {
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 switch (item) {
@@ -625,14 +624,14 @@ public class WorkoutViewModel extends ViewModelBase
         int[] fitnessList = {0, 1 ,2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
         // The last two arguments are what distinguish the exercise list from the stretching list,
         // which passes 2 and 2. Both use request code 113 and the same sixteen indices.
-        FitnessListViewModel.createNewInstance(activity, 113, fitnessList, "Exercices", 0, 1);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, fitnessList, "Exercices", 0, 1);
     }
 
     private void showStretchingList() {
         AppCompatActivity activity = (AppCompatActivity) mContext;
 
         int[] fitnessList = {0, 1 ,2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
-        FitnessListViewModel.createNewInstance(activity, 113, fitnessList, "Etirements", 2, 2);
+        FitnessListViewModel.createNewInstance(activity, MainViewModel.REQUEST_FITNESS, fitnessList, "Etirements", 2, 2);
     }
 
     public void onResume() {
@@ -671,11 +670,11 @@ public class WorkoutViewModel extends ViewModelBase
                     });
                 }
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == FitnessListViewModel.RESULT_OK) {
             // from fitness list
             Log.d(TAG,"onReceiveResults from FitnessListViewModel");
             addFormatWithData(data);
-        } else if (resultCode == 1) {
+        } else if (resultCode == CardioChoiseViewModel.RESULT_OK) {
             // from cardio list
             Log.d(TAG,"onReceiveResults from CardioChoiseViewModel");
             addFormatWithData(data);
