@@ -138,7 +138,7 @@ public class TrainingFragmentTest extends AppTest {
         next(my.getAdapter().getView(0, null, my)).performClick();
         pick(1);
         until(() -> find("Workout", "{\"name\":\"Ma séance\"}").length() == 0);
-        assertEquals(0, my.getAdapter().getCount());
+        until(() -> my.getAdapter().getCount() == 0);
         until(() -> find("Format", "{}").length() == 0);
     }
 
