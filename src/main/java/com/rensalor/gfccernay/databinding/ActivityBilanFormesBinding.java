@@ -189,11 +189,11 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBirthdayMode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeBirthdayModel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangePhysiqueMode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangePhysiqueModel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeCaloriesMode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeCaloriesModel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeTailleModel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
@@ -205,7 +205,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBirthdayMode(android.databinding.ObservableField<java.lang.String> birthdayModel, int fieldId) {
+    private boolean onChangeBirthdayModel(android.databinding.ObservableField<java.lang.String> birthdayModel, int fieldId) {
         // Only fieldId 0 is handled; it is what an ObservableField reports when its whole value
         // changes. Other ids return false, so no rebind is scheduled.
         switch (fieldId) {
@@ -218,7 +218,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePhysiqueMode(android.databinding.ObservableField<java.lang.String> physiqueModel, int fieldId) {
+    private boolean onChangePhysiqueModel(android.databinding.ObservableField<java.lang.String> physiqueModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -229,7 +229,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCaloriesMode(android.databinding.ObservableField<java.lang.String> caloriesModel, int fieldId) {
+    private boolean onChangeCaloriesModel(android.databinding.ObservableField<java.lang.String> caloriesModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -374,7 +374,7 @@ public class ActivityBilanFormesBinding extends ViewDataBinding {
                     // This registration must run even when birthdayModel is null. It moves the
                     // listener in slot 0 off the previous field, so a replaced model's old field
                     // can no longer mark this binding dirty. Slot 0 is the localFieldId that
-                    // onFieldChange maps back to onChangeBirthdayMode.
+                    // onFieldChange maps back to onChangeBirthdayModel.
                     updateRegistration(0, birthdayModel);
 
 

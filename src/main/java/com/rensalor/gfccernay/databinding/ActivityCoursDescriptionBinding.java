@@ -123,15 +123,15 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCaloriesMode((ObservableField) object, fieldId);
+                return onChangeCaloriesModel((ObservableField) object, fieldId);
             case 1:
-                return onChangeDurationMode((ObservableField) object, fieldId);
+                return onChangeDurationModel((ObservableField) object, fieldId);
             case 2:
-                return onChangeIsYoutubeNoV((ObservableBoolean) object, fieldId);
+                return onChangeIsYoutubeNoVideoVisibleModel((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeRythmModel((ObservableField) object, fieldId);
             case 4:
-                return onChangeDescriptionM((ObservableField) object, fieldId);
+                return onChangeDescriptionModel((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -141,7 +141,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
      * fieldId 0 means the whole observable changed, and only that marks bit 1. Other property ids
      * are ignored.
      */
-    private boolean onChangeCaloriesMode(ObservableField<String> CaloriesModel, int fieldId) {
+    private boolean onChangeCaloriesModel(ObservableField<String> CaloriesModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -153,7 +153,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeDurationMode(ObservableField<String> DurationModel, int fieldId) {
+    private boolean onChangeDurationModel(ObservableField<String> DurationModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -165,7 +165,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeIsYoutubeNoV(ObservableBoolean IsYoutubeNoVideoVisibleModel, int fieldId) {
+    private boolean onChangeIsYoutubeNoVideoVisibleModel(ObservableBoolean IsYoutubeNoVideoVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class ActivityCoursDescriptionBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeDescriptionM(ObservableField<String> DescriptionModel, int fieldId) {
+    private boolean onChangeDescriptionModel(ObservableField<String> DescriptionModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -106,17 +106,17 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeProgressPerc((ObservableField) object, fieldId);
+                return onChangeProgressPercentageModel((ObservableField) object, fieldId);
             case 1:
-                return onChangeProgressMode((ObservableInt) object, fieldId);
+                return onChangeProgressModel((ObservableInt) object, fieldId);
             case 2:
-                return onChangeIsProgresVis((ObservableBoolean) object, fieldId);
+                return onChangeIsProgresVisibleModel((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeProgressPerc(ObservableField<String> ProgressPercentageModel, int fieldId) {
+    private boolean onChangeProgressPercentageModel(ObservableField<String> ProgressPercentageModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -128,7 +128,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeProgressMode(ObservableInt ProgressModel, int fieldId) {
+    private boolean onChangeProgressModel(ObservableInt ProgressModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -140,7 +140,7 @@ public class ActivityDownloadScreenBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeIsProgresVis(ObservableBoolean IsProgresVisibleModel, int fieldId) {
+    private boolean onChangeIsProgresVisibleModel(ObservableBoolean IsProgresVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

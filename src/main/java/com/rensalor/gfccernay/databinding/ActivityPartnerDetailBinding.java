@@ -108,7 +108,7 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOfferContent((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeOfferContentModel((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class ActivityPartnerDetailBinding extends android.databinding.ViewDataBi
      * Only field id 0 marks the text as dirty; any other field id is reported as not handled and
      * causes no rebind.
      */
-    private boolean onChangeOfferContent(android.databinding.ObservableField<java.lang.String> OfferContentModel, int fieldId) {
+    private boolean onChangeOfferContentModel(android.databinding.ObservableField<java.lang.String> OfferContentModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -105,14 +105,14 @@ public class ActivityPartnersInfoBinding extends android.databinding.ViewDataBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsProgressba((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsProgressbarVisibleModel((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the flag as dirty; any other id is ignored.
      */
-    private boolean onChangeIsProgressba(android.databinding.ObservableBoolean IsProgressbarVisibleModel, int fieldId) {
+    private boolean onChangeIsProgressbarVisibleModel(android.databinding.ObservableBoolean IsProgressbarVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -112,11 +112,11 @@ public class ActivityPresentsBinding extends android.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsProgressba((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsProgressbarVisibleModel((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsProgressba(android.databinding.ObservableBoolean IsProgressbarVisibleModel, int fieldId) {
+    private boolean onChangeIsProgressbarVisibleModel(android.databinding.ObservableBoolean IsProgressbarVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

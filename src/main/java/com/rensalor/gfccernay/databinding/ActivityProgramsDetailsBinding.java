@@ -130,14 +130,14 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionM((ObservableField<String>) object, fieldId);
+                return onChangeDescriptionModel((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeIsProgressba((ObservableBoolean) object, fieldId);
+                return onChangeIsProgressbarVisibleModel((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeDescriptionM(ObservableField<String> DescriptionModel, int fieldId) {
+    private boolean onChangeDescriptionModel(ObservableField<String> DescriptionModel, int fieldId) {
         // fieldId 0 is the whole-object change sent by ObservableField and ObservableBoolean.
         // Other ids are ignored.
         switch (fieldId) {
@@ -151,7 +151,7 @@ public class ActivityProgramsDetailsBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeIsProgressba(ObservableBoolean isProgressbarVisibleModel, int fieldId) {
+    private boolean onChangeIsProgressbarVisibleModel(ObservableBoolean isProgressbarVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -121,12 +121,12 @@ public class ActivityRoomSelectionDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsProgressba((ObservableBoolean) object, fieldId);
+                return onChangeIsProgressbarVisibleModel((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeIsProgressba(ObservableBoolean isProgressbarVisibleModel, int fieldId) {
+    private boolean onChangeIsProgressbarVisibleModel(ObservableBoolean isProgressbarVisibleModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

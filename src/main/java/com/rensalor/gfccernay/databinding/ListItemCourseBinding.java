@@ -117,21 +117,21 @@ public class ListItemCourseBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeColorModel((ObservableField<Integer>) object, fieldId);
             case 2 :
-                return onChangeButtonColorM((ObservableField<Integer>) object, fieldId);
+                return onChangeButtonColorModel((ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeBookTextMode((ObservableField<String>) object, fieldId);
+                return onChangeBookTextModel((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeTextImageMod((ObservableField<String>) object, fieldId);
+                return onChangeTextImageModel((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeDescTextMode((ObservableField<String>) object, fieldId);
+                return onChangeDescTextModel((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainTextMode(ObservableField<String> MainTextModel, int fieldId) {
+    private boolean onChangeMainTextModel(ObservableField<String> MainTextModel, int fieldId) {
         switch (fieldId) {
             // Only field id 0 (the whole value) is treated as a change; any other id is ignored
             // and returns false, so no rebind is requested.
@@ -153,7 +153,7 @@ public class ListItemCourseBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeButtonColorM(ObservableField<Integer> buttonColorModel, int fieldId) {
+    private boolean onChangeButtonColorModel(ObservableField<Integer> buttonColorModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -163,7 +163,7 @@ public class ListItemCourseBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBookTextMode(ObservableField<String> bookTextModel, int fieldId) {
+    private boolean onChangeBookTextModel(ObservableField<String> bookTextModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -173,7 +173,7 @@ public class ListItemCourseBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTextImageMod(ObservableField<String> TextImageModel, int fieldId) {
+    private boolean onChangeTextImageModel(ObservableField<String> TextImageModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -183,7 +183,7 @@ public class ListItemCourseBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDescTextMode(ObservableField<String> DescTextModel, int fieldId) {
+    private boolean onChangeDescTextModel(ObservableField<String> DescTextModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

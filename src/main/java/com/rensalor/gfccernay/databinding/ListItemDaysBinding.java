@@ -98,13 +98,13 @@ public class ListItemDaysBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeDescTextMode((ObservableField<String>) object, fieldId);
+                return onChangeDescTextModel((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainTextMode(ObservableField<String> MainTextModel, int fieldId) {
+    private boolean onChangeMainTextModel(ObservableField<String> MainTextModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class ListItemDaysBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDescTextMode(ObservableField<String> DescTextModel, int fieldId) {
+    private boolean onChangeDescTextModel(ObservableField<String> DescTextModel, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {

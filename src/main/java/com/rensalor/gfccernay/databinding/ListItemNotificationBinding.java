@@ -90,13 +90,13 @@ public class ListItemNotificationBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeIsCheckedMod((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeIsCheckedModel((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainTextMode(android.databinding.ObservableField<String> mainTextModel, int fieldId) {
+    private boolean onChangeMainTextModel(android.databinding.ObservableField<String> mainTextModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -107,7 +107,7 @@ public class ListItemNotificationBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsCheckedMod(android.databinding.ObservableBoolean isCheckedModel, int fieldId) {
+    private boolean onChangeIsCheckedModel(android.databinding.ObservableBoolean isCheckedModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -89,13 +89,13 @@ public class ListItemNotificationHistoryBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeTextDateMode((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeTextDateModel((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainTextMode(android.databinding.ObservableField<String> mainTextModel, int fieldId) {
+    private boolean onChangeMainTextModel(android.databinding.ObservableField<String> mainTextModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -106,7 +106,7 @@ public class ListItemNotificationHistoryBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTextDateMode(android.databinding.ObservableField<String> textDateModel, int fieldId) {
+    private boolean onChangeTextDateModel(android.databinding.ObservableField<String> textDateModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

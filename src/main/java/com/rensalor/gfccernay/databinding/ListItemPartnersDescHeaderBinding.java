@@ -79,11 +79,11 @@ public class ListItemPartnersDescHeaderBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleTextMod((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeTitleTextModel((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleTextMod(android.databinding.ObservableField<String> titleTextModel, int fieldId) {
+    private boolean onChangeTitleTextModel(android.databinding.ObservableField<String> titleTextModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -101,7 +101,7 @@ public class ListItemPartnersItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleTextMod((ObservableField<String>) object, fieldId);
+                return onChangeTitleTextModel((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class ListItemPartnersItemBinding extends ViewDataBinding {
      * Field id 0 means the whole ObservableField value changed; any other id is ignored and
      * returns false.
      */
-    private boolean onChangeTitleTextMod(ObservableField<String> TitleTextMod, int fieldId) {
+    private boolean onChangeTitleTextModel(ObservableField<String> TitleTextMod, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -114,13 +114,13 @@ public class ListItemPersonInfoBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeImageModel((ObservableField<Drawable>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMainTextMode(ObservableField<String> MainTextMode, int fieldId) {
+    private boolean onChangeMainTextModel(ObservableField<String> MainTextMode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -88,14 +88,14 @@ public class ListItemPresentsDescHeaderBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMainTextMode((ObservableField<String>) object, fieldId);
+                return onChangeMainTextModel((ObservableField<String>) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the text dirty; other ids return false and cause no rebind.
      */
-    private boolean onChangeMainTextMode(ObservableField<String> MainTextMode, int fieldId) {
+    private boolean onChangeMainTextModel(ObservableField<String> MainTextMode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
