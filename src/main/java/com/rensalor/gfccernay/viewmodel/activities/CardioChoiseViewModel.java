@@ -55,11 +55,11 @@ public class CardioChoiseViewModel extends ViewModelBase {
     public CardioChoiseViewModel(Context context, ViewDataBinding viewDataBinding) {
         super(context, viewDataBinding);
 
-        final CardioChooseActivity mContext = (CardioChooseActivity) this.mContext;
+        final CardioChooseActivity activity = (CardioChooseActivity) this.mContext;
         final ActivityChooseCardioBinding binding = (ActivityChooseCardioBinding) mBinding;
 
         //Create action bar and its title
-        ViewUtility.createActionBar(mContext, mContext.getString(R.string.training_sessions_cardio_new), true);
+        ViewUtility.createActionBar(activity, activity.getString(R.string.training_sessions_cardio_new), true);
 
         //Setup the initial states
         binding.cadioList.setEmptyView(binding.cardioContainer.findViewById(android.R.id.empty));
@@ -75,7 +75,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         // Restricts the list to the current club; the same filter is repeated in findExerciseById
         // so both lookups see the same set.
-        queryExercises.whereEqualTo("club", ParseUtility.getClub(mContext));
+        queryExercises.whereEqualTo("club", ParseUtility.getClub(activity));
         // At most 1000 exercises are fetched, ordered by exerciseID; type 0 selects the cardio
         // exercises shown here.
         queryExercises.setLimit(1000)
@@ -109,8 +109,8 @@ public class CardioChoiseViewModel extends ViewModelBase {
                                         String exerciseVideoLink = exercise.getString("videoLink");
                                         int exerciseType = exercise.getInt("type");
 
-                                        mContext.startActivityForResult(
-                                                ExercisesDescriptionViewModel.newInstance(mContext, exerciseID, exerciseName,
+                                        activity.startActivityForResult(
+                                                ExercisesDescriptionViewModel.newInstance(activity, exerciseID, exerciseName,
                                                         exerciseInfo, exerciseInstruction, exerciseVideoLink, exerciseType), RESULT_DESC);
                                     }
                                 }
@@ -144,25 +144,25 @@ public class CardioChoiseViewModel extends ViewModelBase {
                                 // is shown with a null image.
                                 if (ex.getString("pictureFileName") != null && !ex.getString("pictureFileName").isEmpty()) {
                                     Bitmap bmp =
-                                            AmazonUtility.getImageFromAssets(mContext, ex.getString("pictureFileName"));
+                                            AmazonUtility.getImageFromAssets(activity, ex.getString("pictureFileName"));
                                     // A bitmap found locally is used at once; otherwise the item
                                     // is added without an image and filled in after the download.
                                     if (bmp != null) {
-                                        image = new BitmapDrawable(mContext.getResources(), bmp);
+                                        image = new BitmapDrawable(activity.getResources(), bmp);
                                     } else {
                                         // The download is started off the main thread because this
                                         // callback runs on it.
                                         Thread thread = new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                AmazonUtility.tryGetImageFromAmazon(mContext, ex.getString("pictureFileName"), new TransferListener() {
+                                                AmazonUtility.tryGetImageFromAmazon(activity, ex.getString("pictureFileName"), new TransferListener() {
                                                     @Override
                                                     public void onStateChanged(int id, TransferState state) {
                                                         // Only a completed transfer updates the list;
                                                         // progress and error events are ignored, so a failed
                                                         // download leaves the item with no image.
                                                         if (state == TransferState.COMPLETED) {
-                                                            final Bitmap bmp = AmazonUtility.getImageFromAssets(mContext, ex.getString("pictureFileName"));
+                                                            final Bitmap bmp = AmazonUtility.getImageFromAssets(activity, ex.getString("pictureFileName"));
 
                                                             // The item is matched by exercise ID rather than by
                                                             // loop position, since this runs after the list has
@@ -175,7 +175,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
                                                                     binding.cadioList.post(new Runnable() {
                                                                         @Override
                                                                         public void run() {
-                                                                            items.get(index).setImage(new BitmapDrawable(mContext.getResources(), bmp));
+                                                                            items.get(index).setImage(new BitmapDrawable(activity.getResources(), bmp));
                                                                         }
                                                                     });
 
@@ -208,7 +208,7 @@ public class CardioChoiseViewModel extends ViewModelBase {
                                 items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), image, itemInfoCommand,
                                         itemChooseCommand));
                             }
-                            CardioChooseListAdapter adapter = new CardioChooseListAdapter(mContext, items);
+                            CardioChooseListAdapter adapter = new CardioChooseListAdapter(activity, items);
                             binding.cadioList.setAdapter(adapter);
                         }
                         // Runs on both the success and the error path, so a failed query ends with

@@ -43,27 +43,27 @@ public class FitnessAddFormViewModel extends ViewModelBase {
 
     public FitnessAddFormViewModel(Context c, ViewDataBinding b, int exerciseId) {
         super(c, b);
-        final FitnessAddFormActivity mContext = (FitnessAddFormActivity)this.mContext;
+        final FitnessAddFormActivity activity = (FitnessAddFormActivity)this.mContext;
         ActivityFitnessAddFormBinding binding = (ActivityFitnessAddFormBinding) mBinding;
 
         //On configure l'ActionBar
-        ViewUtility.createActionBar(mContext, "", true);
+        ViewUtility.createActionBar(activity, "", true);
         findExerciseById(exerciseId, new GetCallback<ParseObject>() {
             public void done(ParseObject exercise, ParseException e) {
                 if (e == null) {
                     mExercise = exercise;
                     // The exercise name becomes the action bar title.
-                    ViewUtility.setTitleActionBar(mContext, mExercise.getString("name"));
+                    ViewUtility.setTitleActionBar(activity, mExercise.getString("name"));
                 } else {
                     // Without its exercise no format can be made: the failure is shown and the
                     // screen closed.
-                    Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
-                    mContext.finish();
+                    Toast.makeText(activity, activity.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                    activity.finish();
                 }
             }
         });
 
-        mAdapter = new SeanceFitnessChildListAdapter(mContext, mItems);
+        mAdapter = new SeanceFitnessChildListAdapter(activity, mItems);
         binding.seriesList.setAdapter(mAdapter);
     }
 

@@ -82,7 +82,7 @@ public class FitnessListViewModel extends ViewModelBase {
 
         // Assumes the context is a FitnessListActivity and the binding an
         // ActivityFitnessListBinding. Any other pair fails with a ClassCastException here.
-        final FitnessListActivity mContext = (FitnessListActivity) this.mContext;
+        final FitnessListActivity activity = (FitnessListActivity) this.mContext;
         final ActivityFitnessListBinding listBinding = (ActivityFitnessListBinding) mBinding;
 
 
@@ -91,15 +91,15 @@ public class FitnessListViewModel extends ViewModelBase {
 
         isProgressbarVisible.set(true);
 
-        listBinding.exercisesListDifficultyEasy.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 0));
-        listBinding.exercisesListDifficultyMedium.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 1));
-        listBinding.exercisesListDifficultyHard.setImageDrawable(ExerciseUtility.getDifficultyImage(mContext, 2));
+        listBinding.exercisesListDifficultyEasy.setImageDrawable(ExerciseUtility.getDifficultyImage(activity, 0));
+        listBinding.exercisesListDifficultyMedium.setImageDrawable(ExerciseUtility.getDifficultyImage(activity, 1));
+        listBinding.exercisesListDifficultyHard.setImageDrawable(ExerciseUtility.getDifficultyImage(activity, 2));
 
         ParseQuery<ParseObject> queryExercises = ParseQuery.getQuery("Exercise");
         // With the limit of 1000, exercises past the first thousand matches are not shown.
         queryExercises.setLimit(1000);
         // Select Exercises from this club
-        queryExercises.whereEqualTo("club", ParseUtility.getClub(mContext));
+        queryExercises.whereEqualTo("club", ParseUtility.getClub(activity));
         // Select Exercises of the given type
         queryExercises.whereEqualTo("type", ExerciseUtility.getTypeFromExerciseType(type));
         // Select Exercises for the given muscles, sorted by name
@@ -131,7 +131,7 @@ public class FitnessListViewModel extends ViewModelBase {
                                 String instruction = exercise.getString("instruction");
                                 String videoLink = exercise.getString("videoLink");
                                 int type = exercise.getInt("type");
-                                mContext.startActivityForResult(ExercisesDescriptionViewModel.newInstance(mContext, exerciseId, name, info, instruction, videoLink, type), RESULT_DESC);
+                                activity.startActivityForResult(ExercisesDescriptionViewModel.newInstance(activity, exerciseId, name, info, instruction, videoLink, type), RESULT_DESC);
                             }
                         }
                     };
@@ -154,7 +154,7 @@ public class FitnessListViewModel extends ViewModelBase {
                                     findExerciseById(selectedId, new GetCallback<ParseObject>() {
                                         public void done(ParseObject exercise, ParseException e) {
                                             if (e != null) {
-                                                Toast.makeText(mContext, mContext.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(activity, activity.getString(R.string.operation_failed), Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                             mExercise = exercise;
@@ -173,24 +173,24 @@ public class FitnessListViewModel extends ViewModelBase {
                         // order. Only the chooser variant passes the select command.
                         for (int i = 0; i < exercises.size(); i++) {
                             ParseObject ex = exercises.get(i);
-                            Drawable circle = ExerciseUtility.getDifficultyImage(mContext, ex.getInt("difficulty"));
+                            Drawable circle = ExerciseUtility.getDifficultyImage(activity, ex.getInt("difficulty"));
                             items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), circle, descriptionCommand, itemChooseCommand));
                         }
                     } else {
                         for (int i = 0; i < exercises.size(); i++) {
                             ParseObject ex = exercises.get(i);
-                            Drawable circle = ExerciseUtility.getDifficultyImage(mContext, ex.getInt("difficulty"));
+                            Drawable circle = ExerciseUtility.getDifficultyImage(activity, ex.getInt("difficulty"));
                             items.add(new ImageTitleItem(ex.getInt("exerciseID"), ex.getString("name"), circle, descriptionCommand));
                         }
                     }
 
                     // Creation of the adapter and listener
                     if (chooseType != 0) {
-                        ExercisesChooseListAdapter mAdapter = new ExercisesChooseListAdapter(mContext, items);
-                        listBinding.fitnessList.setAdapter(mAdapter);
+                        ExercisesChooseListAdapter adapter = new ExercisesChooseListAdapter(activity, items);
+                        listBinding.fitnessList.setAdapter(adapter);
                     } else {
-                        ExercisesListAdapter mAdapter = new ExercisesListAdapter(mContext, items);
-                        listBinding.fitnessList.setAdapter(mAdapter);
+                        ExercisesListAdapter adapter = new ExercisesListAdapter(activity, items);
+                        listBinding.fitnessList.setAdapter(adapter);
                     }
 
                 }

@@ -43,8 +43,8 @@ public class PartnersInfoViewModel extends ViewModelBase
     public PartnersInfoViewModel(Context context, ViewDataBinding binding) {
         super(context, binding);
 
-        final PartnersInfoActivity mContext = (PartnersInfoActivity) this.mContext;
-        final ActivityPartnersInfoBinding mBinding = (ActivityPartnersInfoBinding) this.mBinding;
+        final PartnersInfoActivity activity = (PartnersInfoActivity) this.mContext;
+        final ActivityPartnersInfoBinding partnersBinding = (ActivityPartnersInfoBinding) this.mBinding;
 
         ViewUtility.createActionBar(this.mContext, this.mContext.getString(R.string.partners_title), true);
 
@@ -53,21 +53,21 @@ public class PartnersInfoViewModel extends ViewModelBase
 
         // The empty view is taken from the list's container, so it stays visible while no rows
         // have been added, including when the query fails.
-        mBinding.partnersList.setEmptyView(mBinding.partnersListContainer.findViewById(android.R.id.empty));
+        partnersBinding.partnersList.setEmptyView(partnersBinding.partnersListContainer.findViewById(android.R.id.empty));
 
         adapter = new PartnersAdapter(this.mContext);
-        mBinding.partnersList.setAdapter(adapter);
+        partnersBinding.partnersList.setAdapter(adapter);
 
         // Inflated with a null parent, so the header's root layout params are not applied from the
         // list.
-        final View view = mContext.getLayoutInflater().inflate(R.layout.list_item_partners_header, null);
-        mBinding.partnersList.addHeaderView(view);
+        final View view = activity.getLayoutInflater().inflate(R.layout.list_item_partners_header, null);
+        partnersBinding.partnersList.addHeaderView(view);
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Partner");
 
         // Partners are limited to the current club; sorting by category is what makes the header
         // grouping below work.
-        query.whereEqualTo("club", ParseUtility.getClub(mContext));
+        query.whereEqualTo("club", ParseUtility.getClub(activity));
         query.orderByAscending("category")
                 .setLimit(1000)
                 .findInBackground(new FindCallback<ParseObject>() {
@@ -141,7 +141,7 @@ public class PartnersInfoViewModel extends ViewModelBase
                                         v.startAnimation(mAlpha);
                                         Intent intent = new Intent(PartnersInfoViewModel.this.mContext, PartnerDetailActivity.class);
                                         intent.putExtra(PartnersInfoViewModel.EXTRA_PARTNER_DETAIL, partner);
-                                        mContext.startActivity(intent);
+                                        activity.startActivity(intent);
                                     }
                                 }));
 

@@ -50,19 +50,19 @@ public class PresentsViewModel extends ViewModelBase
     public PresentsViewModel(Context context, ViewDataBinding binding) {
         super(context, binding);
 
-        final ActivityPresentsBinding mBinding = (ActivityPresentsBinding) this.mBinding;
+        final ActivityPresentsBinding presentsBinding = (ActivityPresentsBinding) this.mBinding;
 
         ViewUtility.createActionBar(this.mContext, this.mContext.getString(R.string.presents_header), true);
 
-        mBinding.presentsList.setEmptyView(mBinding.presentsListContainer.findViewById(android.R.id.empty));
+        presentsBinding.presentsList.setEmptyView(presentsBinding.presentsListContainer.findViewById(android.R.id.empty));
 
         // Show the progress bar while the list loads
         isProgressbarVisible.set(true);
 
         adapter = new PresentsAdapter(this.mContext);
-        mBinding.presentsList.setAdapter(adapter);
+        presentsBinding.presentsList.setAdapter(adapter);
 
-        setListHeader(mBinding);
+        setListHeader(presentsBinding);
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Gift");
 

@@ -30,14 +30,14 @@ public class ReservationViewModel extends ViewModelBase {
     public ReservationViewModel(Context context, ViewDataBinding binding, String bookingLink) {
         super(context, binding);
 
-        final ActivityReservationBinding mBinding = (ActivityReservationBinding) this.mBinding;
+        final ActivityReservationBinding reservationBinding = (ActivityReservationBinding) this.mBinding;
         ViewUtility.createActionBar(mContext, mContext.getString(R.string.reservation_header), true);
 
         final AlertDialog dialog = new SpotsDialog(this.mContext, R.style.spots_dialog_custom_loading);
         mDialog = dialog;
         dialog.show();
 
-        mWebView = mBinding.reservationWebView;
+        mWebView = reservationBinding.reservationWebView;
         _bookingURL = bookingLink;
 
         // A null bookingLink throws here; an empty one shows a toast and never loads the WebView.
