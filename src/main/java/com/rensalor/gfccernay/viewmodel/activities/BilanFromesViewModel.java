@@ -57,7 +57,7 @@ public class BilanFromesViewModel extends ViewModelBase {
 
     static final int RESULT_TAILLE_NUMBERS = 0;
     static final int RESULT_POIDS = 4;
-    static final int RESULT_ACVTIVITES = 0;
+    static final int RESULT_MENSURATIONS = 0;
 
     private SimpleDateFormat mDateFormatter = new SimpleDateFormat("d MMMM yyyy", Locale.getDefault());
     private DatePickerDialog mBirthdayPickerDialog = null;
@@ -311,7 +311,7 @@ public class BilanFromesViewModel extends ViewModelBase {
     public void openMensurations(View v){
         AppCompatActivity activity = (AppCompatActivity) mContext;
         Intent i = new Intent(mContext, MensurationActivity.class);
-        activity.startActivityForResult(i, RESULT_ACVTIVITES);
+        activity.startActivityForResult(i, RESULT_MENSURATIONS);
     }
 
     /**
