@@ -272,12 +272,8 @@ public class ChronometerViewModel extends ViewModelBase {
 		// the ranges to 0..count-1.
 		long sec = secondsLng[binding.timePickerSec.getValue()];
 		long min = minutesLng[binding.timePickerMin.getValue()];
-		// A new countdown, as in startTimer: "+10 s" is allowed again, and no preset is the
-		// running one.
-		SharedPreferences.Editor edit = mContext.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
-		edit.putInt(PREF_ACTIVE_COUNT_DOWN_INDEX, -1).apply();
-		edit.putBoolean(PREF_ADD_TIME_ENABLE, true).apply();
-		binding.addTime.setEnabled(true);
+		// A new countdown, and no preset is the running one.
+		markNewCountDown(-1);
 		// The total is minutes plus seconds. For example, 2 min and 15 s gives 120000 + 15000 =
 		// 135000 ms.
 		CountDownService.startTime(mContext, min+sec);
@@ -402,11 +398,19 @@ public class ChronometerViewModel extends ViewModelBase {
 		// text, the later index wins the map entry. Unboxing a missing key here throws a
 		// NullPointerException.
 		int curIndex = activeTitleIndexMap.get(time);
+		markNewCountDown(curIndex);
+		CountDownService.startTime(mContext, buttonCountDownTimeArray[curIndex]);
+	}
+
+	/**
+	 * A new countdown starts: "+10 s" is allowed again, and activeIndex is the running preset, -1
+	 * for none.
+	 */
+	private void markNewCountDown(int activeIndex) {
 		SharedPreferences.Editor edit = mContext.getSharedPreferences(PREFERENCE, Context.MODE_PRIVATE).edit();
-		edit.putInt(PREF_ACTIVE_COUNT_DOWN_INDEX, curIndex).apply();
+		edit.putInt(PREF_ACTIVE_COUNT_DOWN_INDEX, activeIndex).apply();
 		edit.putBoolean(PREF_ADD_TIME_ENABLE, true).apply();
 		((FragmentChronometerBinding)mBinding).addTime.setEnabled(true);
-		CountDownService.startTime(mContext, buttonCountDownTimeArray[curIndex]);
 	}
 
 	private void deleteTimers() {

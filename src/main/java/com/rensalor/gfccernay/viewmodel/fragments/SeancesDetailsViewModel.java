@@ -65,7 +65,6 @@ public class SeancesDetailsViewModel extends ViewModelBase {
 	private String mGender="";
 	private String mObjectId="";
 	private int counter=0;
-	public static final int REQUEST_EDIT_FORMAT=1;
 	public ObservableField<String> SeanceTitle=new ObservableField<String>();
 	public ObservableField<String> Description=new ObservableField<String>();
 
