@@ -73,13 +73,10 @@ public final class LibraryData {
     }
 
     /** Taps the pick arrow of row i, types the notes in the format dialog once the exercise is read, and presses OK. */
-    public static void pick(ListView list, int i, String notes) throws InterruptedException {
+    public static void pick(ListView list, int i, String notes) throws Exception {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         row(list, i).getChildAt(2).performClick();
-        for (int n = 0; n < 200 && ShadowAlertDialog.getLatestAlertDialog() == before; n++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        AppTest.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(notes);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
